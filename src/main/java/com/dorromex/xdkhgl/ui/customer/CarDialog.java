@@ -615,7 +615,7 @@ public class CarDialog extends Activity{
         try {
             // An id above zero marks a car that is already stored. A car added in this screen but
             // never stored is only dropped from the list.
-            if(cars1.get(position1).getId()>0){
+            if(cars1.get(position1).getId()!=null && cars1.get(position1).getId()>0){
                 daoSession.getCarDao().delete(cars1.get(position1));//已存入数据库的车辆，从数据库中删除
                 if (cars1.get(position1).getCid() > 0) {
                     AlarmDao alarmDao = daoSession.getAlarmDao();
@@ -649,7 +649,7 @@ public class CarDialog extends Activity{
     }
     private void delCar2(){
         try {
-            if(cars2.get(position2).getId()>0){
+            if(cars2.get(position2).getId()!=null && cars2.get(position2).getId()>0){
                 daoSession.getCarDao().delete(cars2.get(position2));//已存入数据库的车辆，从数据库中删除
             }
         } catch (Exception e) {

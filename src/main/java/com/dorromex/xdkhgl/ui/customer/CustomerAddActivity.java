@@ -1113,7 +1113,7 @@ public class CustomerAddActivity extends BaseActivity {
             //不为空才保存
             //缴费信息或者缴费次数或者缴费基数
             if (accfound != null && (EmptyUtils.isNotEmpty(accfound.getFeeStr()) || EmptyUtils.isNotEmpty(accfound
-                    .getMonthsStr())) || accfound.getBase() > 0 || EmptyUtils.isNotEmpty(accfound.getFeecompany())) {//公积金
+                    .getMonthsStr()) || accfound.getBase() > 0 || EmptyUtils.isNotEmpty(accfound.getFeecompany()))) {//公积金
                 accfound.setCid(cid);
                 accfound.setSaveDate(currdate);//保存日期
                 long afid = accfoundDao.insertOrReplace(accfound);

@@ -261,10 +261,9 @@ public class CustomerFilter extends Activity {
                 filterCareerSalaryEt.setText("");
                 filterLoanMonthPayAboveEt.setText("");
                 filterPolicyFeeAboveEt.setText("");
-                // Reset clears the screen and writes an empty string under "filter" in SPUtils.
-                // The value kept on XdkhglApplication, which onResume restores, changes only when
-                // OK is pressed.
-                SPUtils.getInstance().putString("filter", "");
+                // Reset clears the screen and the filter kept on XdkhglApplication, which onResume
+                // restores.
+                XdkhglApplication.getInstance().setFilterValues("");
                 break;
             case R.id.slide_ok_btn:
                 //确定操作

@@ -716,7 +716,7 @@ public class DebtDialog  extends Activity {
 							}
 						}
 					}
-					else if (state == 0) {
+					else if (compState == 0) {
 						saveData(1);
 						Toast.makeText(this,"已保存全部数据",Toast.LENGTH_SHORT).show();
 					}

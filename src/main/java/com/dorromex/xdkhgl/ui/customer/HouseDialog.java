@@ -671,7 +671,7 @@ public class HouseDialog extends Activity {
     private void delHouse1() {
 
         try {
-            if (houses1.get(position1).getId() > 0) {
+            if (houses1.get(position1).getId() != null && houses1.get(position1).getId() > 0) {
                 daoSession.getHouseDao().delete(houses1.get(position1));
                 if(houses1.get(position1).getCid() > 0){
                     AlarmDao alarmDao = daoSession.getAlarmDao();
@@ -703,7 +703,7 @@ public class HouseDialog extends Activity {
     private void delHouse2() {
 
         try {
-            if (houses2.get(position2).getId() > 0) {
+            if (houses2.get(position2).getId() != null && houses2.get(position2).getId() > 0) {
                 daoSession.getHouseDao().delete(houses2.get(position2));
             }
         } catch (Exception e) {

@@ -363,7 +363,7 @@ public class PolicyDialog extends Activity {
             InsPolicyDao policyDao = daoSession.getInsPolicyDao();
             // An id above 0 means the row is in the table. Entries with id 0 or less exist only in
             // the list and are just removed from it below.
-            if (policies.get(position1).getId() > 0) {//是否数据表中存在
+            if (policies.get(position1).getId() != null && policies.get(position1).getId() > 0) {//是否数据表中存在
                 policyDao.delete(policies.get(position1));
                 if (policies.get(position1).getCid() > 0) {//是否绑定用户
                     //删除保单的同时将相关提醒一并删除

@@ -1,0 +1,22 @@
+package com.dorromex.xdkhgl.entity;
+
+/** 用户 */
+public class User {
+
+    private Long id;
+
+    public User() {
+    }
+
+    public User(Long id) {
+        this.id = id;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+}
