@@ -97,10 +97,17 @@ public class ReminderJobsTest {
     /** The alarm tab of a started main screen. */
     static MainActivity main;
 
+    static org.robolectric.android.controller.ActivityController<MainActivity> mainController;
+
     static View alarmTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainController.get();
         main.setFragmentShow(2);
         ShadowLooper.idleMainLooper();
+        return alarmView();
+    }
+
+    static View alarmView() {
         return main.getSupportFragmentManager().findFragmentById(R.id.fm_alarm).getView();
     }
 
@@ -136,6 +143,11 @@ public class ReminderJobsTest {
 
     @Before
     public void clicksEnabled() throws Exception {
+        enableClicks();
+    }
+
+    /** A test that ends on a click leaves ButterKnife's clicks off for the next test. */
+    static void enableClicks() throws Exception {
         java.lang.reflect.Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
         f.setAccessible(true);
         f.set(null, true);
@@ -175,6 +187,30 @@ public class ReminderJobsTest {
         char[] c = s.toCharArray();
         java.util.Arrays.sort(c);
         return new String(c);
+    }
+
+    @Test
+    public void windowsRunFromTodayToNPlusOneDaysAndBeyondNinetyOne() {
+        long noon = TODAY + 12 * 3600000L;
+        String[] who = {"甲", "乙", "丙", "丁", "戊", "己", "庚"};
+        long[] due = {TODAY - 60000L, TODAY + 23 * 3600000L, noon + 3 * DAY, noon + 4 * DAY, noon + 10 * DAY,
+                noon + 60 * DAY, noon + 92 * DAY};
+        for (int i = 0; i < who.length; i++) {
+            alarm(customer(who[i]), "保单", 3, 1, 0, due[i]);
+        }
+        View root = alarmTab();
+        String[] tabs = {"乙", "乙丙", "乙丙丁"};
+        for (int i = 0; i < tabs.length; i++) {
+            tab(root, R.id.alarm_filter_2, i);
+            assertEquals(sorted(tabs[i]), sorted(names(root, R.id.alarm_list)));
+        }
+        String[] more = {"乙丙丁戊", "乙丙丁戊", "乙丙丁戊己", "乙丙丁戊己", "庚"};
+        for (int i = 0; i < more.length; i++) {
+            popup(root, i);
+            assertEquals(sorted(more[i]), sorted(names(root, R.id.alarm_list)));
+        }
+        tab(root, R.id.alarm_filter_1, 3);   // 分期房: none of these
+        assertEquals(View.VISIBLE, root.findViewById(R.id.empty_data_iv).getVisibility());
     }
 
     /** Opens the reminder settings from the alarm tab, types months and picks a time, saves. */
@@ -256,6 +292,7 @@ public class ReminderJobsTest {
         Alarm a = alarm(cid, "分期房", 1, 1, 1, TODAY + 9 * 3600000L);
         Relationship r = festival(customer("乙"), "生日", TODAY + 9 * 3600000L, 2);
         NoticeActivity n = notices();
+        assertEquals(View.VISIBLE, alarmView().findViewById(R.id.red_dot).getVisibility());
         assertEquals(1, rows(n));
         assertTrue(Screen.texts(n.getWindow().getDecorView()).contains("分期房提醒"));
         ListView lv = n.findViewById(R.id.notice_list);
@@ -273,6 +310,9 @@ public class ReminderJobsTest {
         assertEquals(0, rows(n));
         db().clear();
         assertEquals(3, db().getRelationshipDao().load(r.getId()).getIsNoticed());
+        // back on the alarm tab, the unread dot is gone
+        mainController.pause().resume();
+        assertEquals(View.GONE, alarmView().findViewById(R.id.red_dot).getVisibility());
     }
 
     static final List<Object> events = new ArrayList<>();
@@ -292,6 +332,12 @@ public class ReminderJobsTest {
 
     @Test
     public void j55_noticeServicePostsDueRemindersAndTodaysFestivalsOnce() {
+        // started by the app and, after a reboot, by AlarmReceiver
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        assertEquals(NoticeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        ShadowLooper.idleMainLooper();
+        assertEquals(NoticeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         AlarmCommonSet set = db().getAlarmCommonSetDao().loadAll().get(0);
         set.setTime("00:00");
         db().getAlarmCommonSetDao().update(set);
@@ -313,10 +359,11 @@ public class ReminderJobsTest {
         for (Notification n : posted) {
             all.append(shadowOf(n).getContentTitle()).append(':').append(shadowOf(n).getContentText()).append('\n');
         }
-        System.out.println(all);
         assertEquals(all.toString(), 4, posted.size());
         assertTrue(all.toString().contains("乙:用款时间已到请及时联系"));
         assertTrue(all.toString().contains("中秋节到了请及时给以下客户发祝福短信"));
+        PendingIntent again = shadowOf(app.getSystemService(android.app.AlarmManager.class)).peekNextScheduledAlarm().operation;
+        assertEquals(NoticeService.class.getName(), shadowOf(again).getSavedIntent().getComponent().getClassName());
         assertTrue(events.contains(Constants.DATA_STATE.ALARM_DATA_CHANGE));
         assertTrue(events.contains(Constants.DATA_STATE.RELATION_SHIP_DATA_CHANGE));
         db().clear();
@@ -324,6 +371,19 @@ public class ReminderJobsTest {
         assertEquals(0, db().getAlarmDao().load(off.getId()).getIsNoticed());
         assertEquals(0, db().getAlarmDao().load(later.getId()).getIsNoticed());
         assertEquals(1, db().getRelationshipDao().load(birthday.getId()).getIsNoticed());
+        // a festival shared by several customers opens the main screen on that festival's tab (J37)
+        Intent open = null;
+        for (Notification n : posted) {
+            if (String.valueOf(shadowOf(n).getContentTitle()).startsWith("中秋节")) {
+                open = shadowOf(n.contentIntent).getSavedIntent();
+            }
+        }
+        MainActivity m = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+        View touch = m.getSupportFragmentManager().findFragmentById(R.id.fm_touch).getView();
+        TabLayout festivals = touch.findViewById(R.id.relationship_filter_1);
+        assertEquals("中秋节", festivals.getTabAt(festivals.getSelectedTabPosition()).getText());
+        assertTrue(m.getSupportFragmentManager().findFragmentById(R.id.fm_touch).isVisible());
         // the next run finds nothing new: each reminder is noticed only once
         assertEquals(0, runNoticeService().size());
     }
