@@ -3,6 +3,9 @@ package com.dorromex.xdkhgl;
 import static com.dorromex.xdkhgl.ReminderJobsTest.DAY;
 import static com.dorromex.xdkhgl.ReminderJobsTest.click;
 import static com.dorromex.xdkhgl.ReminderJobsTest.db;
+import static com.dorromex.xdkhgl.ReminderJobsTest.main;
+import static com.dorromex.xdkhgl.ReminderJobsTest.tab;
+import static com.dorromex.xdkhgl.ReminderJobsTest.tabView;
 import static com.dorromex.xdkhgl.ReminderJobsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +28,6 @@ import com.dorromex.xdkhgl.entity.Relationship;
 import com.dorromex.xdkhgl.ui.customer.CustomerInfoActivity;
 import com.dorromex.xdkhgl.ui.customer.MsgTemplateActivity;
 import com.dorromex.xdkhgl.ui.customer.RelationshipDialog;
-import com.dorromex.xdkhgl.ui.main.MainActivity;
 import com.dorromex.xdkhgl.ui.more.MsgTemplateModifyActivity;
 import com.dorromex.xdkhgl.ui.relationship.FestivalSetActivity;
 import com.dorromex.xdkhgl.ui.relationship.SendMsg;
@@ -67,20 +69,6 @@ public class GreetingJobsTest {
         return cid;
     }
 
-    static MainActivity main;
-
-    static View tab(int which, int id) {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.setFragmentShow(which);
-        ShadowLooper.idleMainLooper();
-        return main.getSupportFragmentManager().findFragmentById(id).getView();
-    }
-
-    static void select(View root, int id, int pos) {
-        ((TabLayout) root.findViewById(id)).getTabAt(pos).select();
-        ShadowLooper.idleMainLooper();
-    }
-
     static String names(View root) {
         return ReminderJobsTest.names(root, R.id.relation_list);
     }
@@ -91,14 +79,14 @@ public class GreetingJobsTest {
         customer("甲", "13800138001", now - 800 * DAY, 5, "中秋节");
         customer("乙", "13800138002", 0, 9, "生日", "春节");
         customer("丙", "13800138003", now - 10 * DAY, 1);
-        View root = tab(3, R.id.fm_touch);
+        View root = tabView(3, R.id.fm_touch);
         assertEquals("乙甲", names(root));
-        select(root, R.id.relationship_filter_1, 1);                 // 生日
+        tab(root, R.id.relationship_filter_1, 1);                 // 生日
         assertEquals("乙", names(root));
-        select(root, R.id.relationship_filter_1, 0);
-        select(root, R.id.relationship_filter_2, 2);                 // 2年以上: never contacted is left out
+        tab(root, R.id.relationship_filter_1, 0);
+        tab(root, R.id.relationship_filter_2, 2);                 // 2年以上: never contacted is left out
         assertEquals("甲", names(root));
-        select(root, R.id.relationship_filter_2, 3);
+        tab(root, R.id.relationship_filter_2, 3);
         assertEquals(View.VISIBLE, root.findViewById(R.id.empty_data_iv).getVisibility());
     }
 
@@ -106,7 +94,7 @@ public class GreetingJobsTest {
     public void j35_greetingGoesToEverySelectedCustomerWithTheTemplate() {
         customer("甲", "13800138001", 0, 2, "春节");
         customer("乙", "13800138002", 0, 1, "春节");
-        View root = tab(3, R.id.fm_touch);
+        View root = tabView(3, R.id.fm_touch);
         click(root.findViewById(R.id.head_right_btn_ly));
         Intent pick = started(main, SendMsgSelectActivity.class);
         SendMsgSelectActivity select = Robolectric.buildActivity(SendMsgSelectActivity.class, pick).setup().get();
@@ -146,14 +134,15 @@ public class GreetingJobsTest {
     }
 
     static void tapChild(ExpandableListView elv, int group, int child) {
-        elv.expandGroup(group);
+        elv.performItemClick(elv.getChildAt(group), group, group);   // opens the group
+        assertTrue(elv.isGroupExpanded(group));
         View row = elv.getExpandableListAdapter().getChildView(group, child, false, null, elv);
         click(row.findViewById(R.id.template_child_text));
     }
 
     @Test
     public void j36_editedTemplateIsStoredAndOffered() {
-        View root = tab(3, R.id.fm_touch);
+        View root = tabView(3, R.id.fm_touch);
         click(root.findViewById(R.id.head_left_btn_ly));
         Activity edit = Robolectric.buildActivity(MsgTemplateModifyActivity.class,
                 started(main, MsgTemplateModifyActivity.class)).setup().get();
@@ -174,11 +163,11 @@ public class GreetingJobsTest {
     @Test
     public void j50_defaultFestivalsAreStoredAndOfferedForANewCustomer() {
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        Activity app = main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.content.Context app = RuntimeEnvironment.getApplication();
         int datesId = app.getResources().getIdentifier("tra_festivals_" + year, "array", app.getPackageName());
         String[] names = app.getResources().getStringArray(R.array.tra_festivals);
         String[] dates = datesId == 0 ? new String[0] : app.getResources().getStringArray(datesId);
-        View more = tab(4, R.id.fm_more);
+        View more = tabView(4, R.id.fm_more);
         click(more.findViewById(R.id.more_festival_tv));
         FestivalSetActivity set = Robolectric.buildActivity(FestivalSetActivity.class,
                 started(main, FestivalSetActivity.class)).setup().get();

@@ -1,13 +1,11 @@
 package com.dorromex.xdkhgl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -94,17 +92,20 @@ public class ReminderJobsTest {
         return r;
     }
 
-    /** The alarm tab of a started main screen. */
     static MainActivity main;
-
     static org.robolectric.android.controller.ActivityController<MainActivity> mainController;
 
-    static View alarmTab() {
+    /** Starts the main screen and shows tab which; returns the view of its fragment. */
+    static View tabView(int which, int fragmentId) {
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
         main = mainController.get();
-        main.setFragmentShow(2);
+        main.setFragmentShow(which);
         ShadowLooper.idleMainLooper();
-        return alarmView();
+        return main.getSupportFragmentManager().findFragmentById(fragmentId).getView();
+    }
+
+    static View alarmTab() {
+        return tabView(2, R.id.fm_alarm);
     }
 
     static View alarmView() {
