@@ -67,6 +67,10 @@ public class ReminderJobsTest {
         return db().getCustomerDao().insert(c);
     }
 
+    static String fmt(long date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(date));
+    }
+
     static Alarm alarm(long cid, String title, int ftype, int type, int noticed, long date) {
         Alarm a = new Alarm();
         a.setCid(cid);
@@ -75,7 +79,7 @@ public class ReminderJobsTest {
         a.setType(type);
         a.setIsNoticed(noticed);
         a.setDate(date);
-        a.setDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(date)));
+        a.setDateTime(fmt(date));
         a.setAlarmMonth(6);
         db().getAlarmDao().insert(a);
         return a;
@@ -86,7 +90,7 @@ public class ReminderJobsTest {
         r.setCid(cid);
         r.setTitle(title);
         r.setDate(date);
-        r.setDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(date)));
+        r.setDateTime(fmt(date));
         r.setIsNoticed(noticed);
         db().getRelationshipDao().insert(r);
         return r;
@@ -242,7 +246,7 @@ public class ReminderJobsTest {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(stamp);
         c.add(Calendar.DAY_OF_MONTH, days);
-        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + " " + hhmm + ":00";
+        return fmt(c.getTimeInMillis()).substring(0, 11) + hhmm + ":00";
     }
 
     @Test
