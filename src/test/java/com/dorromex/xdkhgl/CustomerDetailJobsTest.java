@@ -21,6 +21,8 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v7.app.AlertDialog;
 import android.telephony.SmsManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -57,6 +59,7 @@ import com.dorromex.xdkhgl.ui.customer.SendMsgActivity;
 import com.dorromex.xdkhgl.ui.customer.TrackRecordDialog;
 import com.dorromex.xdkhgl.ui.customer.WeixinSendActivity;
 import com.dorromex.xdkhgl.ui.main.MainActivity;
+import com.dorromex.xdkhgl.util.common.DateHelper;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.junit.Test;
@@ -80,6 +83,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 /** J15-J30: a customer's detail page, opened from the customer list, and what it leads to. */
@@ -167,6 +171,7 @@ public class CustomerDetailJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         shadowOf(main).clearNextStartedActivities(); // the purchase nag
+        click(main, R.id.tab_customer);
         return main;
     }
 
@@ -334,7 +339,7 @@ public class CustomerDetailJobsTest {
         Phone.answer("com.android.contacts:7," + CHAT, new String[]{"_id"}, new Object[]{42});
         MainActivity main = main();
         ListView list = customerList(main);
-        View row = list.getAdapter().getView(0, null, list);
+        View row = list.getChildAt(0);
         grant(Manifest.permission.CALL_PHONE);
         row.findViewById(R.id.dial_ly).performClick();
         Intent call = shadowOf(main).getNextStartedActivity();
@@ -343,6 +348,18 @@ public class CustomerDetailJobsTest {
         db().clear();
         assertEquals(1, db().getCustomerDao().load(c.getId()).getTimes());
 
+        // a drag to the left slides the WeChat buttons into view; a tap on the open row opens nothing
+        long t = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        for (int i = 0; i <= 6; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, list.getWidth() - 10 - i * 60, y, 0));
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(row.findViewById(R.id.iv_left).getLeft() >= row.getScrollX());
+        assertTrue(row.findViewById(R.id.iv_right).getRight() <= row.getScrollX() + row.getWidth());
+        list.performItemClick(row, 0, 0);
+        assertNull(shadowOf(main).getNextStartedActivity());
         row.findViewById(R.id.iv_left).performClick();
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
@@ -529,8 +546,12 @@ public class CustomerDetailJobsTest {
         h.setType(2); h.setArea("90"); h.setSaveDate(TODAY);
         db().getHouseDao().insert(h);
         Car car = with(new Car(), cid);
-        car.setType(1); car.setMpay(2000); car.setSaveDate(TODAY);
+        car.setType(1); car.setMpay(2000); car.setMonths(10); car.setSaveDate(DateHelper.nowAddDay(-65));
+        car.setAlarmDate("2027-03-01");
         db().getCarDao().insert(car);
+        Alarm on = with(new Alarm(), cid); // switched on by the user in J30
+        on.setTitle("分期车"); on.setFtype(2); on.setFid(car.getId()); on.setType(1); on.setDateTime("2027-03-01 09:30:00");
+        db().getAlarmDao().insert(on);
         InsPolicy p = with(new InsPolicy(), cid);
         p.setFee(1000); p.setSaveDate(TODAY);
         db().getInsPolicyDao().insert(p);
@@ -563,6 +584,11 @@ public class CustomerDetailJobsTest {
         assertEquals(1, db().getHouseDao().count());
         assertEquals("90", db().getHouseDao().loadAll().get(0).getArea());
         assertEquals(1, db().getCarDao().count());
+        // paid months roll forward by the 30-day spans since the last save, which is re-stamped today
+        assertEquals(12, db().getCarDao().loadAll().get(0).getMonths());
+        assertEquals(TODAY, db().getCarDao().loadAll().get(0).getSaveDate());
+        assertEquals(1, db().getAlarmDao().count());
+        assertEquals(1, db().getAlarmDao().loadAll().get(0).getType());
         assertEquals(1, db().getInsPolicyDao().count());
         assertEquals(1, db().getLoanDao().count());
         assertEquals(1, db().getCreditCardDao().count());
