@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
@@ -33,6 +34,7 @@ import butterknife.Unbinder;
 
 import com.dorromex.greendao.gen.DaoSession;
 import com.dorromex.greendao.gen.PhoneNumTempDao;
+import com.dorromex.stubpicker.FilePickerActivity;
 import com.dorromex.xdkhgl.R;
 import com.dorromex.xdkhgl.XdkhglApplication;
 import com.dorromex.xdkhgl.base.BaseFragment;
@@ -291,11 +293,15 @@ public class DialFragment extends BaseFragment {
         ly1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mDialog.dismiss();
+                startActivityForResult(new Intent(getActivity(), FilePickerActivity.class).putExtra("path", Environment.getExternalStorageDirectory() + "/tencent/QQfile_recv"), Constants.REQUESTCODE_FROM_FRAGMENT);
             }
         });
         ly2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mDialog.dismiss();
+                startActivityForResult(new Intent(getActivity(), FilePickerActivity.class).putExtra("path", Environment.getExternalStorageDirectory() + "/tencent/MicroMsg/Download"), Constants.REQUESTCODE_FROM_FRAGMENT);
             }
         });
         setDialog(mDialog, root, 2);
@@ -555,6 +561,7 @@ public class DialFragment extends BaseFragment {
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
                             }
+                            new NumCheckTask().execute(num);
                             break;
                         case 1:
                             String data = msg.getData().getString("data");
