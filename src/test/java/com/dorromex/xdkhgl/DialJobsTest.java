@@ -2,7 +2,6 @@ package com.dorromex.xdkhgl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -148,9 +146,9 @@ public class DialJobsTest {
         }
     }
 
-    private DialActivity dialler() {
+    private DialActivity dialler(Intent intent) {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        DialActivity d = Robolectric.buildActivity(DialActivity.class).setup().get();
+        DialActivity d = Robolectric.buildActivity(DialActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return d;
     }
@@ -217,14 +215,14 @@ public class DialJobsTest {
             StubServer.stop();
         }
     }
-    /** Picks the named file through the source button (QQ or WeChat) of the import dialog. */
+
+    /** Picks the named file through the source button (QQ or WeChat) of the open import dialog. */
     private Intent pick(MainActivity main, int source, String file) {
-        click(main, R.id.left_btn_ly);
         ShadowDialog.getLatestDialog().findViewById(source).performClick();
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
         FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, open).setup().get();
-        ViewGroup list = (ViewGroup) ((ViewGroup) picker.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        list = (ViewGroup) list.getChildAt(0);
+        ViewGroup content = picker.findViewById(android.R.id.content);
+        ViewGroup list = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
         for (int i = 0; i < list.getChildCount(); i++) {
             View v = list.getChildAt(i);
             if (v instanceof CheckBox && ((CheckBox) v).getText().toString().equals(file)) {
@@ -236,13 +234,12 @@ public class DialJobsTest {
         return open;
     }
 
-    private File receivedFile(String folder, String name, String text) throws Exception {
+    private void receivedFile(String folder, String name, String text) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), folder + "/" + name);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(text.getBytes(StandardCharsets.UTF_8));
         }
-        return file;
     }
 
     private void grantStorage(MainActivity main, int result) {
@@ -260,15 +257,16 @@ public class DialJobsTest {
         MainActivity main = main();
         click(main, R.id.left_btn_ly);
         grantStorage(main, PackageManager.PERMISSION_GRANTED);
-        ShadowDialog.getLatestDialog().dismiss();
         Intent open = pick(main, R.id.select_from_qq_ly, "客户.txt");
         assertEquals(new File(Environment.getExternalStorageDirectory(), "tencent/QQfile_recv").getPath(), open.getStringExtra("path"));
-        waitStarted(main, DialActivity.class.getName(), 10000);
+        Intent next = waitStarted(main, DialActivity.class.getName(), 10000);
         assertEquals("共检测到3个号码", ShadowToast.getTextOfLatestToast());
 
-        Robolectric.buildService(PhoneStateService.class).create();
-        DialActivity d = dialler();
+        DialActivity d = dialler(next);
+        Robolectric.buildService(PhoneStateService.class, shadowOf(app).getNextStartedService()).create();
         assertEquals("共3个号码,剩余3个", text(d, R.id.dial_phone_num_result_tv));
+        waitFor(() -> text(d, R.id.dial_timer_tv).equals("3s"), 3000);
+        int left = 3;
         ((CheckBox) d.findViewById(R.id.handsfree_chb)).setChecked(true);
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
@@ -278,7 +276,8 @@ public class DialJobsTest {
             shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
             waitFor(() -> ReflectionHelpers.getField(d, "isCircle"), 2000);
             shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE);
-            waitFor(() -> text(d, R.id.dial_phone_state_tv).isEmpty() || text(d, R.id.dial_phone_state_tv).equals("准备拨号..."), 2000);
+            String shown = "共3个号码,剩余" + --left + "个";
+            waitFor(() -> text(d, R.id.dial_phone_num_result_tv).equals(shown), 2000);
         }
         assertTrue(audio.isSpeakerphoneOn());
         waitFor(() -> text(d, R.id.dial_phone_state_tv).equals("拨号完毕"), 6000);
@@ -301,6 +300,7 @@ public class DialJobsTest {
         grantStorage(main, PackageManager.PERMISSION_DENIED);
         assertEquals("请开启应用读取存储权限", ShadowToast.getTextOfLatestToast());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(main, R.id.left_btn_ly);
         Intent open = pick(main, R.id.select_from_wx_ly, "note.txt");
         assertEquals(new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/Download").getPath(), open.getStringExtra("path"));
         waitFor(() -> "未检测到有效号码".equals(ShadowToast.getTextOfLatestToast()), 5000);
@@ -318,7 +318,7 @@ public class DialJobsTest {
     @Test
     public void j41StartPauseDeleteAndAddAsCustomer() throws Exception {
         store("13812345678", "15900001111");
-        DialActivity d = dialler();
+        DialActivity d = dialler(null);
         CheckBox start = d.findViewById(R.id.start_chb);
         start.performClick();
         assertCall("13812345678", started(d, Intent.ACTION_CALL));
@@ -382,7 +382,7 @@ public class DialJobsTest {
     public void g4FreeQuotaOf30ADayAnd300InAll() throws Exception {
         store("13812345678", "15900001111", "18612345678");
         freeCalls(29, 0);
-        DialActivity d = dialler(); // 29 today: one call left
+        DialActivity d = dialler(null); // 29 today: one call left
         ((CheckBox) d.findViewById(R.id.start_chb)).performClick();
         assertCall("13812345678", started(d, Intent.ACTION_CALL));
         endCall(d);
@@ -391,13 +391,13 @@ public class DialJobsTest {
         assertNull(started(d, Intent.ACTION_CALL));
 
         ShadowToast.reset();
-        d = dialler(); // the call above made it 30 today
+        d = dialler(null); // the call above made it 30 today
         assertEquals("今日能拨打的号码已超限,请购买本软件解除限制", ShadowToast.getTextOfLatestToast());
         ((CheckBox) d.findViewById(R.id.start_chb)).performClick();
         assertNull(started(d, Intent.ACTION_CALL));
 
         freeCalls(0, 270); // 300 in all
-        d = dialler();
+        d = dialler(null);
         assertEquals("能够拨打的号码已超限,请购买本软件后继续使用", ShadowToast.getTextOfLatestToast());
         ((CheckBox) d.findViewById(R.id.start_chb)).performClick();
         assertNull(started(d, Intent.ACTION_CALL));
@@ -405,7 +405,7 @@ public class DialJobsTest {
         LoginBean buyer = new LoginBean();
         buyer.setBuy_app("1");
         XdkhglApplication.getInstance().setUserinfo(buyer);
-        d = dialler(); // a buyer is not counted
+        d = dialler(null); // a buyer is not counted
         ((CheckBox) d.findViewById(R.id.start_chb)).performClick();
         assertCall("15900001111", started(d, Intent.ACTION_CALL));
         assertEquals(300, XdkhglApplication.getInstance().getDaoSession().getPhoneNumFreeDao().count());
@@ -414,7 +414,7 @@ public class DialJobsTest {
         XdkhglApplication.getInstance().getDaoSession().getPhoneNumFreeDao().deleteAll();
         PreferencesUtils.putBoolean(app, "FIRST_INSTALL", false); // a reinstall: no free calls
         ShadowToast.reset();
-        d = dialler();
+        d = dialler(null);
         assertEquals("能够拨打的号码已超限,请购买本软件后继续使用", ShadowToast.getTextOfLatestToast());
     }
 
