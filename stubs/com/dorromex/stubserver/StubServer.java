@@ -181,6 +181,7 @@ public class StubServer {
 
     private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Connection", "close"); // no pooled connection outlives a restart on another port
         ex.sendResponseHeaders(code, bytes.length);
         ex.getResponseBody().write(bytes);
     }
