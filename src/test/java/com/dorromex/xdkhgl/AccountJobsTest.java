@@ -7,19 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.Manifest;
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.EditText;
 
 import com.dorromex.stubserver.StubServer;
 import com.dorromex.xdkhgl.entity.Customer;
@@ -27,12 +27,12 @@ import com.dorromex.xdkhgl.ui.main.MainActivity;
 import com.dorromex.xdkhgl.ui.mine.login.LoginActivity;
 import com.dorromex.xdkhgl.ui.mine.login.LoginBean;
 import com.dorromex.xdkhgl.ui.mine.login.findpsw.FindPswActivity;
+import com.dorromex.xdkhgl.ui.mine.login.SplashActivity;
+import com.dorromex.xdkhgl.ui.mine.login.register.RegisterActivity;
 import com.dorromex.xdkhgl.ui.more.AboutUsActivity;
 import com.dorromex.xdkhgl.ui.more.BackupAndRestoreActivity;
 import com.dorromex.xdkhgl.ui.more.FeedBackActivity;
 import com.dorromex.xdkhgl.ui.more.WebViewCommonActivity;
-import com.dorromex.xdkhgl.ui.mine.login.SplashActivity;
-import com.dorromex.xdkhgl.ui.mine.login.register.RegisterActivity;
 import com.dorromex.xdkhgl.util.PreferencesUtils;
 
 import org.junit.After;
@@ -100,6 +100,7 @@ public class AccountJobsTest {
 
     /** What a fresh process has after the app's restart: no cached session or user. */
     private static void freshProcess() throws Exception {
+        app().getDaoSession().getDatabase().close();
         for (String f : new String[]{"daoSession", "userinfo"}) {
             java.lang.reflect.Field field = XdkhglApplication.class.getDeclaredField(f);
             field.setAccessible(true);
@@ -121,14 +122,14 @@ public class AccountJobsTest {
         assertTrue(reg.isFinishing());
     }
 
-    /** Logs in through LoginActivity and waits for the app's restart. */
-    private static Activity logIn(String phone, String psw) throws Exception {
+    /** Logs in through LoginActivity, waits for the app's restart and goes on as the new process. */
+    private static void logIn(String phone, String psw) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.login_phone_num, phone);
         type(login, R.id.login_psw, psw);
         click(login, R.id.login_btn);
         awaitStart(SplashActivity.class);
-        return login;
+        freshProcess();
     }
 
     private static Intent found;
@@ -242,7 +243,6 @@ public class AccountJobsTest {
         awaitToast("设置成功");
         assertTrue(find.isFinishing());
         logIn("13900000003", "new");
-        freshProcess();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(fragmentView(main, R.id.fm_more).findViewById(R.id.more_change_psw_tv));
@@ -262,7 +262,6 @@ public class AccountJobsTest {
     public void logOut() throws Exception {
         register("13900000004", "pw");
         logIn("13900000004", "pw");
-        freshProcess();
         assertFalse(dbPath().contains("/DEFAULT/"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(fragmentView(main, R.id.fm_more).findViewById(R.id.more_logout_tv));
@@ -285,7 +284,6 @@ public class AccountJobsTest {
 
         register("13900000005", "pw");
         logIn("13900000005", "pw");
-        freshProcess();
         addCustomer("李四");
         Activity b = Robolectric.buildActivity(BackupAndRestoreActivity.class).setup().get();
         awaitToast("暂无备份文件");
@@ -335,7 +333,6 @@ public class AccountJobsTest {
 
         register("13900000006", "pw");
         logIn("13900000006", "pw");
-        freshProcess();
         f = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         ((RadioButton) f.findViewById(R.id.feedback_type2_rb)).setChecked(true);
         type(f, R.id.edt_content, "导入号码很慢");
