@@ -1,0 +1,511 @@
+package com.dorromex.xdkhgl;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.Button;
+import android.widget.ListView;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dorromex.greendao.gen.DaoSession;
+import com.dorromex.xdkhgl.entity.*;
+import com.dorromex.xdkhgl.ui.customer.*;
+import com.dorromex.xdkhgl.ui.contact.ContactsActivity;
+import com.dorromex.xdkhgl.ui.dial.DialActivity;
+import com.dorromex.xdkhgl.ui.main.MainActivity;
+import com.dorromex.xdkhgl.ui.mine.login.LoginBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomerAddJobsTest {
+
+    private static DaoSession db() {
+        return XdkhglApplication.getInstance().getDaoSession();
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void click(Activity a, int id) {
+        click(a.getWindow().getDecorView(), id);
+    }
+
+    private static void type(View root, int id, String s) {
+        ((TextView) root.findViewById(id)).setText(s);
+    }
+
+    private static void type(Activity a, int id, String s) {
+        type(a.getWindow().getDecorView(), id, s);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Ticks the grid option with the given text, as a tap on it does. */
+    private static void pick(Activity a, int gridId, String text) {
+        GridView g = a.findViewById(gridId);
+        for (int i = 0; i < g.getAdapter().getCount(); i++) {
+            View cell = g.getAdapter().getView(i, null, g);
+            CheckBox chb = cell.findViewById(R.id.grid_item_text);
+            if (text.contentEquals(chb.getText())) {
+                chb.performClick();
+                return;
+            }
+        }
+        fail("no option " + text);
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> c) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** Opens a part's screen from the add screen. */
+    private static <T extends Activity> T open(CustomerAddActivity a, int rowId, Class<T> c) {
+        click(a, rowId);
+        return next(a, c);
+    }
+
+    /** Hands a finished part screen's result back to the add screen. */
+    private static void back(CustomerAddActivity a, Activity dlg) {
+        assertTrue(dlg.isFinishing());
+        shadowOf(a).receiveResult(dlg.getIntent(), shadowOf(dlg).getResultCode(),
+                shadowOf(dlg).getResultIntent());
+    }
+
+    private MainActivity main() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        shadowOf(main).getNextStartedActivity(); // purchase nag
+        click(main, R.id.tab_customer);
+        return main;
+    }
+
+    private CustomerAddActivity openAdd() {
+        MainActivity main = main();
+        Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.fm_customer);
+        click(f.getView(), R.id.head_center_title_ly);
+        return next(main, CustomerAddActivity.class);
+    }
+
+    private CustomerAddActivity openAdd(String name, String phone) {
+        CustomerAddActivity a = openAdd();
+        type(a, R.id.customer_name, name);
+        type(a, R.id.customer_phone, phone);
+        return a;
+    }
+
+    private static Customer save(CustomerAddActivity a) {
+        click(a, R.id.head_right_btn_ly);
+        assertEquals("保存数据成功", toast());
+        assertTrue(a.isFinishing());
+        db().clear();
+        List<Customer> cs = db().getCustomerDao().loadAll();
+        assertEquals(1, cs.size());
+        return cs.get(0);
+    }
+
+    /** The one alarm of a kind: its title, switch and due date-time (today + days, at 09:30). */
+    private static Alarm alarm(long cid, int ftype, String title, int type, int days) {
+        List<Alarm> all = db().getAlarmDao().loadAll();
+        Alarm found = null;
+        for (Alarm al : all) {
+            if (al.getFtype() == ftype) {
+                assertNull("one alarm of kind " + ftype, found);
+                found = al;
+            }
+        }
+        assertNotNull(found);
+        assertEquals(title, found.getTitle());
+        assertEquals(cid, (long) found.getCid());
+        assertEquals(type, found.getType());
+        String due = LocalDate.now().plusDays(days) + " 09:30:00";
+        assertEquals(due, found.getDateTime());
+        assertEquals(com.dorromex.xdkhgl.util.common.DateHelper.dateToStampLong(due), found.getDate());
+        return found;
+    }
+
+    @Test
+    public void j5AddCustomerWithProfile() {
+        CustomerAddActivity a = openAdd("李四", "13912345678");
+        type(a, R.id.customer_age, "30");
+        click(a, R.id.customer_marriage_rl);
+        Dialog d = ShadowDialog.getLatestDialog();
+        click(d.getWindow().getDecorView(), R.id.marriage_rb2);
+        click(a, R.id.customer_add_phone_ly);
+        type(a, R.id.customer_second_phone_et, "13800000000");
+        type(a, R.id.customer_third_phone_et, "12345");
+        type(a, R.id.customer_id_num, "440304198506123017");
+        type(a, R.id.customer_loan_amount, "20");
+        type(a, R.id.customer_loan_usage, "装修");
+        Customer c = save(a);
+        assertEquals("李四", c.getName());
+        assertEquals("13912345678", c.getPhone());
+        assertEquals("已婚", c.getMarriage());
+        assertEquals("13800000000", c.getSecondPhone());
+        assertNull(c.getThirdPhone());
+        assertEquals("男", c.getGender()); // taken from the ID number
+        assertEquals(LocalDate.now().getYear() - 1985 - (LocalDate.now().isBefore(LocalDate.of(LocalDate.now().getYear(), 6, 12)) ? 1 : 0), c.getAge());
+        assertTrue(c.getCdate() > 0);
+        LoanWish w = db().getLoanWishDao().loadAll().get(0);
+        assertEquals("装修", w.getUsage());
+        assertEquals(1, db().getCreditCardDao().count());
+        assertEquals(1, db().getGuaranteeDao().count());
+        assertTrue(db().getCustomerFestivalDao().count() > 2);
+        assertEquals(0, db().getAlarmDao().count());
+    }
+
+    @Test
+    public void j6Houses() {
+        CustomerAddActivity a = openAdd("王五", "13512345678");
+        HouseDialog h = open(a, R.id.customer_house_rl, HouseDialog.class);
+        assertEquals("6", ((TextView) h.findViewById(R.id.loan_house_month_alarm)).getText().toString());
+        click(h, R.id.customer_bottom_btn3);
+        assertEquals("请填写必要信息", toast());
+        type(h, R.id.loan_month_pay_et, "3000");
+        type(h, R.id.loan_months_et, "2");
+        type(h, R.id.loan_house_location_et, "朝阳区");
+        pick(h, R.id.loan_bank_grv, "工商银行");
+        click(h, R.id.customer_bottom_btn3);
+        assertEquals("数据已保存", toast());
+        click(h, R.id.customer_house_rl2);
+        type(h, R.id.house_areas_et, "90");
+        type(h, R.id.house_location_et, "海淀区");
+        click(h, R.id.customer_bottom_btn3);
+        assertEquals("数据已保存", toast());
+        click(h, R.id.customer_bottom_btn3);
+        back(a, h);
+        assertEquals("分期房1套,全款房1套", ((TextView) a.findViewById(R.id.customer_house)).getText().toString());
+        Customer c = save(a);
+        List<House> hs = db().getHouseDao().loadAll();
+        assertEquals(2, hs.size());
+        House loan = hs.get(0).getType() == 1 ? hs.get(0) : hs.get(1);
+        assertEquals("工商银行", loan.getBank());
+        Alarm al = alarm(c.getId(), 1, "分期房", 0, (6 - 2) * 30);
+        assertEquals(loan.getId(), al.getFid());
+        assertEquals(6, al.getAlarmMonth());
+    }
+
+    @Test
+    public void j7Cars() {
+        CustomerAddActivity a = openAdd("赵六", "13612345678");
+        CarDialog d = open(a, R.id.customer_car_rl, CarDialog.class);
+        assertEquals("6", ((TextView) d.findViewById(R.id.loan_car_month_alarm)).getText().toString());
+        type(d, R.id.loan_month_pay_et, "2500");
+        type(d, R.id.loan_months_et, "1");
+        pick(d, R.id.loan_bank_grv, "招商银行");
+        click(d, R.id.customer_bottom_btn3);
+        assertEquals("数据已保存", toast());
+        click(d, R.id.customer_car_rl2);
+        type(d, R.id.car_model_et, "卡罗拉");
+        click(d, R.id.customer_bottom_btn3);
+        click(d, R.id.customer_bottom_btn3);
+        back(a, d);
+        assertEquals("分期车1辆,全款车1辆", ((TextView) a.findViewById(R.id.customer_car)).getText().toString());
+        Customer c = save(a);
+        assertEquals(2, db().getCarDao().count());
+        Car car = db().getCarDao().queryBuilder().where(com.dorromex.greendao.gen.CarDao.Properties.Type.eq(1)).unique();
+        assertEquals("招商银行", car.getBank());
+        assertEquals(car.getId(), alarm(c.getId(), 2, "分期车", 0, (6 - 1) * 30).getFid());
+    }
+
+    @Test
+    public void j8Policies() {
+        CustomerAddActivity a = openAdd("孙七", "13712345678");
+        PolicyDialog d = open(a, R.id.customer_policy_rl, PolicyDialog.class);
+        assertEquals("6", ((TextView) d.findViewById(R.id.policy_fee_month_et)).getText().toString());
+        type(d, R.id.policy_fee_year_et, "5000");
+        type(d, R.id.policy_fee_period_et, "3");
+        pick(d, R.id.policy_type_grv, "重疾险");
+        pick(d, R.id.policy_company_grv, "平安保险");
+        click(d, R.id.customer_bottom_btn3);
+        assertEquals("数据已保存", toast());
+        click(d, R.id.customer_bottom_btn3);
+        back(a, d);
+        assertEquals("保单1份", ((TextView) a.findViewById(R.id.customer_policy)).getText().toString());
+        Customer c = save(a);
+        InsPolicy p = db().getInsPolicyDao().loadAll().get(0);
+        assertEquals("重疾险", p.getType());
+        assertEquals("平安保险", p.getInscompany());
+        assertEquals(p.getId(), alarm(c.getId(), 3, "保单", 0, (6 - 3) * 30).getFid());
+    }
+
+    @Test
+    public void j9HousingFund() {
+        CustomerAddActivity a = openAdd("周八", "13812345678");
+        click(a, R.id.customer_acc_fund_rl);
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("12", ((TextView) d.findViewById(R.id.acc_found_alarm_et)).getText().toString());
+        type(d, R.id.acc_fund_fee_month_et, "800");
+        type(d, R.id.acc_fund_fee_period_et, "4");
+        type(d, R.id.acc_fund_company_et, "某公司");
+        click(d, R.id.acc_found_sure_btn);
+        assertEquals("月缴800元,已缴4个月", ((TextView) a.findViewById(R.id.customer_acc_fund)).getText().toString());
+        Customer c = save(a);
+        Accfound f = db().getAccfoundDao().loadAll().get(0);
+        assertEquals("某公司", f.getFeecompany());
+        assertEquals(f.getId(), alarm(c.getId(), 4, "公积金提醒", 0, (12 - 4) * 30).getFid());
+    }
+
+    @Test
+    public void j10Debts() {
+        CustomerAddActivity a = openAdd("吴九", "13312345678");
+        DebtDialog d = open(a, R.id.customer_debt_rl, DebtDialog.class);
+        click(d, R.id.customer_bottom_btn2);
+        click(d, R.id.customer_bottom_btn3);
+        assertEquals("请填写负债金额", toast());
+        pick(d, R.id.debt_product_grv, "信用贷");
+        type(d, R.id.debt_bank_sum_et, "10");
+        click(d, R.id.customer_bottom_btn3);
+        click(d, R.id.customer_debt_rl2);
+        click(d, R.id.customer_bottom_btn2);
+        pick(d, R.id.debt_company_grv, "网贷平台");
+        type(d, R.id.debt_company_sum_et, "2");
+        click(d, R.id.customer_bottom_btn3);
+        click(d, R.id.customer_debt_rl3);
+        type(d, R.id.credit_card_limit_et, "5");
+        type(d, R.id.credit_card_average_et, "1");
+        click(d, R.id.credit_card_sure_btn);
+        assertEquals("信用卡信息已保存", toast());
+        click(d, R.id.customer_debt_rl4);
+        type(d, R.id.debt_guarantee_sum_et, "30");
+        click(d, R.id.guarantee_sure_btn);
+        assertEquals("担保信息已保存", toast());
+        click(d, R.id.customer_debt_rl1);
+        click(d, R.id.customer_bottom_btn3);
+        assertEquals("已保存全部数据", toast());
+        back(a, d);
+        assertEquals("银行总负债10万", ((TextView) a.findViewById(R.id.customer_debt)).getText().toString());
+        Customer c = save(a);
+        List<Loan> loans = db().getLoanDao().loadAll();
+        assertEquals(2, loans.size());
+        for (Loan l : loans) {
+            assertEquals(c.getId(), l.getCid());
+            assertEquals(l.getType() == 1 ? "信用贷" : "网贷平台", l.getName());
+        }
+        CreditCard card = db().getCreditCardDao().loadAll().get(0);
+        assertEquals("5", card.getSum());
+        assertEquals("20%", card.getUsage());
+        assertEquals("30", db().getGuaranteeDao().loadAll().get(0).getSum());
+    }
+
+    @Test
+    public void j11CreditCheck() {
+        CustomerAddActivity a = openAdd("郑十", "13212345678");
+        CreditCheckDialog d = open(a, R.id.customer_credit_inv_rl, CreditCheckDialog.class);
+        type(d, R.id.credit_date_et, "2020-01-01");
+        type(d, R.id.credit_inv_item1_et, "2");
+        type(d, R.id.credit_inv_item5_et, "3");
+        click(d, R.id.credit_sure_btn);
+        back(a, d);
+        String today = LocalDate.now().toString();
+        assertEquals(today + " 前征信情况", ((TextView) a.findViewById(R.id.customer_credit_inv)).getText().toString());
+        Customer c = save(a);
+        CreditCheck cc = db().getCreditCheckDao().loadAll().get(0);
+        assertEquals(c.getId(), cc.getCid());
+        assertEquals(today, cc.getCheckDate());
+        assertEquals("2", cc.getOver1());
+        assertEquals("3", cc.getCheck1());
+    }
+
+    @Test
+    public void j12LoanUseReminder() {
+        CustomerAddActivity a = openAdd("钱一", "13112345678");
+        type(a, R.id.customer_loan_amount, "50");
+        click(a, R.id.customer_loan_to_use_rl);
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(d, R.id.loan_to_use_day_et, "5");
+        type(d, R.id.loan_to_use_month_et, "1");
+        click(d, R.id.customer_use_alarm_chb);
+        assertEquals("35天后用款", ((TextView) a.findViewById(R.id.customer_loan_to_use_dtv)).getText().toString());
+        Customer c = save(a);
+        LoanWish w = db().getLoanWishDao().loadAll().get(0);
+        assertEquals("50", w.getSumStr());
+        assertEquals(w.getId(), alarm(c.getId(), 5, "用款时间提醒", 1, 35).getFid());
+    }
+
+    /** The phone's contacts, as the contacts provider would serve them. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String sel, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[]{"陈一", "139 1111 2222"});
+            c.addRow(new Object[]{"林二", "138-3333-4444"});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void j13AddFromContacts() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        MainActivity main = main();
+        Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.fm_customer);
+        Button empty = f.getView().findViewById(R.id.empty_data_add_btn);
+        assertEquals("从通讯录添加", empty.getText().toString());
+        assertTrue(empty.isShown());
+        click(f.getView(), R.id.empty_data_add_btn);
+        ContactsActivity c = next(main, ContactsActivity.class);
+        ListView lv = (ListView) c.getSupportFragmentManager().findFragmentById(R.id.contact_all_list_fm).getView();
+        assertEquals(2, lv.getAdapter().getCount());
+        lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 1);
+        click(c, R.id.head_right_btn_ly);
+        assertEquals("保存数据成功", toast());
+        assertTrue(c.isFinishing());
+        List<Customer> cs = db().getCustomerDao().loadAll();
+        assertEquals(1, cs.size());
+        assertEquals("林二", cs.get(0).getName());
+        assertEquals("13833334444", cs.get(0).getPhone());
+        assertEquals(View.VISIBLE, f.getView().findViewById(R.id.swipeListView).getVisibility());
+    }
+
+    @Test
+    public void j14AddDialledNumber() {
+        PhoneNumTemp n = new PhoneNumTemp();
+        n.setPhone("15012345678");
+        db().getPhoneNumTempDao().insert(n);
+        DialActivity d = Robolectric.buildActivity(DialActivity.class).setup().get();
+        click(d, R.id.dial_num_add_ly);
+        CustomerAddActivity a = next(d, CustomerAddActivity.class);
+        assertEquals("15012345678", ((TextView) a.findViewById(R.id.customer_phone)).getText().toString());
+        assertEquals("电销", ((TextView) a.findViewById(R.id.customer_from_state_tv)).getText().toString());
+        type(a, R.id.customer_name, "电销客户");
+        Customer c = save(a);
+        assertEquals("15012345678", c.getPhone());
+        assertEquals("电销", c.getFrom());
+        db().getPhoneNumTempDao().deleteAll();
+        DialActivity empty = Robolectric.buildActivity(DialActivity.class).setup().get();
+        click(empty, R.id.dial_num_add_ly);
+        assertEquals("无法添加", toast());
+    }
+
+    @Test
+    public void saveChecksRunInOrderAndStoreNothing() {
+        CustomerAddActivity a = openAdd("", "13912345678");
+        String[][] cases = {
+                {"", "13912345678", "", "请填写必填项"},
+                {"张 三", "1391234", "x", "姓名字段含有空格"},
+                {"张三", "12912345678", "x", "请输入正确手机号"},
+                {"张三", "13912345678", "110101199003071234", "输入的身份证号校验失败"},
+                {"张三", "13912345678", "11010119900307123", "输入的身份证号校验失败"},
+        };
+        for (String[] c : cases) {
+            type(a, R.id.customer_name, c[0]);
+            type(a, R.id.customer_phone, c[1]);
+            type(a, R.id.customer_id_num, c[2]);
+            click(a, R.id.head_right_btn_ly);
+            assertEquals(c[0] + "/" + c[1] + "/" + c[2], c[3], toast());
+            assertFalse(a.isFinishing());
+        }
+        assertEquals(0, db().getCustomerDao().count());
+        assertEquals(0, db().getLoanWishDao().count() + db().getCreditCardDao().count());
+    }
+
+    @Test
+    public void freeUserCapIsFortyCustomers() {
+        for (int i = 0; i < 39; i++) {
+            Customer c = new Customer();
+            c.setName("客户" + i);
+            c.setPhone("13900000000");
+            db().getCustomerDao().insert(c);
+        }
+        CustomerAddActivity a = openAdd("第四十", "13912345678");
+        click(a, R.id.head_right_btn_ly);
+        assertEquals("保存数据成功", toast());
+        a = openAdd("第四十一", "13912345678");
+        type(a, R.id.customer_id_num, "110101199003071234");
+        click(a, R.id.head_right_btn_ly);
+        assertEquals("输入的身份证号校验失败", toast()); // the ID check comes before the cap
+        type(a, R.id.customer_id_num, "");
+        click(a, R.id.head_right_btn_ly);
+        assertEquals("客户数据录入条数已超限,请购买本软件后解锁更多功能", toast());
+        assertFalse(a.isFinishing());
+        assertEquals(40, db().getCustomerDao().count());
+        // a buyer is not limited
+        LoginBean buyer = new LoginBean();
+        buyer.setBuy_app("1");
+        XdkhglApplication.getInstance().setUserinfo(buyer);
+        click(a, R.id.head_right_btn_ly);
+        assertEquals("保存数据成功", toast());
+        assertEquals(41, db().getCustomerDao().count());
+    }
+
+    @Test
+    public void remindersFallDueWhenPaidMonthsReachTheSetting() {
+        CustomerAddActivity a = openAdd("到期", "13912345678");
+        HouseDialog h = open(a, R.id.customer_house_rl, HouseDialog.class);
+        type(h, R.id.loan_months_et, "8"); // already past the 6-month setting: due today
+        click(h, R.id.customer_bottom_btn3);
+        click(h, R.id.customer_bottom_btn3);
+        back(a, h);
+        click(a, R.id.customer_acc_fund_rl);
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(d, R.id.acc_fund_fee_period_et, "12");
+        click(d, R.id.acc_found_sure_btn);
+        click(a, R.id.customer_loan_to_use_rl);
+        d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(d, R.id.loan_to_use_month_et, "2");
+        click(d, R.id.customer_use_alarm_chb);
+        assertEquals("2月后用款", ((TextView) a.findViewById(R.id.customer_loan_to_use_dtv)).getText().toString());
+        Customer c = save(a);
+        alarm(c.getId(), 1, "分期房", 0, 0);
+        alarm(c.getId(), 4, "公积金提醒", 0, 0);
+        // no loan amount: the loan wish and its reminder are not stored
+        assertEquals(0, db().getLoanWishDao().count());
+        assertEquals(2, db().getAlarmDao().count());
+    }
+}
