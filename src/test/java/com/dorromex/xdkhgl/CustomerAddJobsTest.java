@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -65,13 +66,32 @@ public class CustomerAddJobsTest {
         type(a.getWindow().getDecorView(), id, s);
     }
 
+    /** Types on the keyboard, key by key (digits and '.'), so the field's input type applies. */
+    private static void keys(View root, int id, String s) {
+        View et = root.findViewById(id);
+        et.requestFocus();
+        for (char ch : s.toCharArray()) {
+            int k = ch == '.' ? KeyEvent.KEYCODE_PERIOD : KeyEvent.KEYCODE_0 + ch - '0';
+            et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, k));
+            et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, k));
+        }
+    }
+
+    private static void keys(Activity a, int id, String s) {
+        keys(a.getWindow().getDecorView(), id, s);
+    }
+
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** Ticks the grid option with the given text, as a tap on it does. */
     private static void pick(Activity a, int gridId, String text) {
-        GridView g = a.findViewById(gridId);
+        pick(a.getWindow().getDecorView(), gridId, text);
+    }
+
+    private static void pick(View root, int gridId, String text) {
+        GridView g = root.findViewById(gridId);
         for (int i = 0; i < g.getAdapter().getCount(); i++) {
             View cell = g.getAdapter().getView(i, null, g);
             CheckBox chb = cell.findViewById(R.id.grid_item_text);
@@ -161,6 +181,16 @@ public class CustomerAddJobsTest {
         click(a, R.id.customer_marriage_rl);
         Dialog d = ShadowDialog.getLatestDialog();
         click(d.getWindow().getDecorView(), R.id.marriage_rb2);
+        click(a, R.id.customer_from_rl);
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.customer_from_grv, "朋友介绍");
+        click(a, R.id.customer_career_rl);
+        d = ShadowDialog.getLatestDialog();
+        View v = d.getWindow().getDecorView();
+        pick(v, R.id.customer_career_grv, "教师");
+        type(v, R.id.customer_company_name, "一中");
+        keys(v, R.id.customer_salary, "6000."); // whole yuan: the "." key is refused
+        click(v, R.id.customer_career_btn);
+        assertFalse(d.isShowing());
         click(a, R.id.customer_add_phone_ly);
         type(a, R.id.customer_second_phone_et, "13800000000");
         type(a, R.id.customer_third_phone_et, "12345");
@@ -171,6 +201,10 @@ public class CustomerAddJobsTest {
         assertEquals("李四", c.getName());
         assertEquals("13912345678", c.getPhone());
         assertEquals("已婚", c.getMarriage());
+        assertEquals("朋友介绍", c.getFrom());
+        assertEquals("教师", c.getCareer());
+        assertEquals("一中", c.getCompName());
+        assertEquals(6000, c.getSalary());
         assertEquals("13800000000", c.getSecondPhone());
         assertNull(c.getThirdPhone());
         assertEquals("男", c.getGender()); // taken from the ID number
@@ -191,7 +225,7 @@ public class CustomerAddJobsTest {
         assertEquals("6", ((TextView) h.findViewById(R.id.loan_house_month_alarm)).getText().toString());
         click(h, R.id.customer_bottom_btn3);
         assertEquals("请填写必要信息", toast());
-        type(h, R.id.loan_month_pay_et, "3000");
+        keys(h, R.id.loan_month_pay_et, "3000.");
         type(h, R.id.loan_months_et, "2");
         type(h, R.id.loan_house_location_et, "朝阳区");
         pick(h, R.id.loan_bank_grv, "工商银行");
@@ -210,6 +244,7 @@ public class CustomerAddJobsTest {
         assertEquals(2, hs.size());
         House loan = hs.get(0).getType() == 1 ? hs.get(0) : hs.get(1);
         assertEquals("工商银行", loan.getBank());
+        assertEquals(3000, loan.getMpay());
         Alarm al = alarm(c.getId(), 1, "分期房", 0, (6 - 2) * 30);
         assertEquals(loan.getId(), al.getFid());
         assertEquals(6, al.getAlarmMonth());
@@ -220,7 +255,7 @@ public class CustomerAddJobsTest {
         CustomerAddActivity a = openAdd("赵六", "13612345678");
         CarDialog d = open(a, R.id.customer_car_rl, CarDialog.class);
         assertEquals("6", ((TextView) d.findViewById(R.id.loan_car_month_alarm)).getText().toString());
-        type(d, R.id.loan_month_pay_et, "2500");
+        keys(d, R.id.loan_month_pay_et, "2500.");
         type(d, R.id.loan_months_et, "1");
         pick(d, R.id.loan_bank_grv, "招商银行");
         click(d, R.id.customer_bottom_btn3);
@@ -235,6 +270,7 @@ public class CustomerAddJobsTest {
         assertEquals(2, db().getCarDao().count());
         Car car = db().getCarDao().queryBuilder().where(com.dorromex.greendao.gen.CarDao.Properties.Type.eq(1)).unique();
         assertEquals("招商银行", car.getBank());
+        assertEquals(2500, car.getMpay());
         assertEquals(car.getId(), alarm(c.getId(), 2, "分期车", 0, (6 - 1) * 30).getFid());
     }
 
@@ -243,7 +279,7 @@ public class CustomerAddJobsTest {
         CustomerAddActivity a = openAdd("孙七", "13712345678");
         PolicyDialog d = open(a, R.id.customer_policy_rl, PolicyDialog.class);
         assertEquals("6", ((TextView) d.findViewById(R.id.policy_fee_month_et)).getText().toString());
-        type(d, R.id.policy_fee_year_et, "5000");
+        keys(d, R.id.policy_fee_year_et, "5000.");
         type(d, R.id.policy_fee_period_et, "3");
         pick(d, R.id.policy_type_grv, "重疾险");
         pick(d, R.id.policy_company_grv, "平安保险");
@@ -256,6 +292,7 @@ public class CustomerAddJobsTest {
         InsPolicy p = db().getInsPolicyDao().loadAll().get(0);
         assertEquals("重疾险", p.getType());
         assertEquals("平安保险", p.getInscompany());
+        assertEquals(5000, p.getFee());
         assertEquals(p.getId(), alarm(c.getId(), 3, "保单", 0, (6 - 3) * 30).getFid());
     }
 
@@ -265,7 +302,7 @@ public class CustomerAddJobsTest {
         click(a, R.id.customer_acc_fund_rl);
         View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("12", ((TextView) d.findViewById(R.id.acc_found_alarm_et)).getText().toString());
-        type(d, R.id.acc_fund_fee_month_et, "800");
+        keys(d, R.id.acc_fund_fee_month_et, "800.");
         type(d, R.id.acc_fund_fee_period_et, "4");
         type(d, R.id.acc_fund_company_et, "某公司");
         click(d, R.id.acc_found_sure_btn);
