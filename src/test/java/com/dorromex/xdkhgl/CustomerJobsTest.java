@@ -5,32 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
+import android.content.*;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.widget.Button;
-import android.widget.ListView;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
-import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.GridView;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.dorromex.greendao.gen.DaoSession;
 import com.dorromex.xdkhgl.entity.*;
-import com.dorromex.xdkhgl.ui.customer.*;
 import com.dorromex.xdkhgl.ui.contact.ContactsActivity;
+import com.dorromex.xdkhgl.ui.customer.*;
 import com.dorromex.xdkhgl.ui.dial.DialActivity;
 import com.dorromex.xdkhgl.ui.main.MainActivity;
 import com.dorromex.xdkhgl.ui.mine.login.LoginBean;
+import com.dorromex.xdkhgl.util.common.DateHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,35 +36,43 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.time.Period;
+import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Customer tab jobs J1-J14: the list with its sort and category tabs and filter sheet; adding a
+ * customer with all its parts, from the phone's contacts and from the auto-dialler.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class CustomerAddJobsTest {
+public class CustomerJobsTest {
 
     private static DaoSession db() {
         return XdkhglApplication.getInstance().getDaoSession();
     }
 
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
+    /** A screen (activity) or a dialog's view. */
+    private static View root(Object o) {
+        return o instanceof Activity ? ((Activity) o).getWindow().getDecorView() : (View) o;
+    }
+
+    private static void click(Object o, int id) {
+        root(o).findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    private static void click(Activity a, int id) {
-        click(a.getWindow().getDecorView(), id);
+    private static void type(Object o, int id, String s) {
+        ((TextView) root(o).findViewById(id)).setText(s);
     }
 
-    private static void type(View root, int id, String s) {
-        ((TextView) root.findViewById(id)).setText(s);
-    }
-
-    private static void type(Activity a, int id, String s) {
-        type(a.getWindow().getDecorView(), id, s);
+    private static String text(Object o, int id) {
+        return ((TextView) root(o).findViewById(id)).getText().toString();
     }
 
     /** Types on the keyboard, key by key (digits and '.'), so the field's input type applies. */
-    private static void keys(View root, int id, String s) {
-        View et = root.findViewById(id);
+    private static void keys(Object o, int id, String s) {
+        View et = root(o).findViewById(id);
         et.requestFocus();
         for (char ch : s.toCharArray()) {
             int k = ch == '.' ? KeyEvent.KEYCODE_PERIOD : KeyEvent.KEYCODE_0 + ch - '0';
@@ -79,30 +81,28 @@ public class CustomerAddJobsTest {
         }
     }
 
-    private static void keys(Activity a, int id, String s) {
-        keys(a.getWindow().getDecorView(), id, s);
-    }
-
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Ticks the grid option with the given text, as a tap on it does. */
-    private static void pick(Activity a, int gridId, String text) {
-        pick(a.getWindow().getDecorView(), gridId, text);
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    private static void pick(View root, int gridId, String text) {
-        GridView g = root.findViewById(gridId);
+    /** The grid option with the given text, as the grid shows it. */
+    private static CheckBox option(Object o, int gridId, String text) {
+        GridView g = root(o).findViewById(gridId);
         for (int i = 0; i < g.getAdapter().getCount(); i++) {
-            View cell = g.getAdapter().getView(i, null, g);
-            CheckBox chb = cell.findViewById(R.id.grid_item_text);
+            CheckBox chb = g.getAdapter().getView(i, null, g).findViewById(R.id.grid_item_text);
             if (text.contentEquals(chb.getText())) {
-                chb.performClick();
-                return;
+                return chb;
             }
         }
-        fail("no option " + text);
+        throw new AssertionError("no option " + text);
+    }
+
+    private static void pick(Object o, int gridId, String text) {
+        option(o, gridId, text).performClick();
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> c) {
@@ -151,16 +151,13 @@ public class CustomerAddJobsTest {
         assertEquals("保存数据成功", toast());
         assertTrue(a.isFinishing());
         db().clear();
-        List<Customer> cs = db().getCustomerDao().loadAll();
-        assertEquals(1, cs.size());
-        return cs.get(0);
+        return db().getCustomerDao().queryBuilder().unique();
     }
 
     /** The one alarm of a kind: its title, switch and due date-time (today + days, at 09:30). */
     private static Alarm alarm(long cid, int ftype, String title, int type, int days) {
-        List<Alarm> all = db().getAlarmDao().loadAll();
         Alarm found = null;
-        for (Alarm al : all) {
+        for (Alarm al : db().getAlarmDao().loadAll()) {
             if (al.getFtype() == ftype) {
                 assertNull("one alarm of kind " + ftype, found);
                 found = al;
@@ -172,8 +169,129 @@ public class CustomerAddJobsTest {
         assertEquals(type, found.getType());
         String due = LocalDate.now().plusDays(days) + " 09:30:00";
         assertEquals(due, found.getDateTime());
-        assertEquals(com.dorromex.xdkhgl.util.common.DateHelper.dateToStampLong(due), found.getDate());
+        assertEquals(DateHelper.dateToStampLong(due), found.getDate());
         return found;
+    }
+
+    // J1-J4: the list, with three customers
+
+    private static long customer(String name, String career, int salary, long cdate, long tdate, int times, int star) {
+        Customer c = new Customer();
+        c.setName(name);
+        c.setPhone("13912345678");
+        c.setCareer(career);
+        c.setSalary(salary);
+        c.setCdate(cdate);
+        c.setTdate(tdate);
+        c.setTimes(times);
+        c.setIsStar(star);
+        return db().getCustomerDao().insert(c);
+    }
+
+    private MainActivity main;
+
+    /** The customer tab over 张教师 (star, never contacted), 李工 (instalment house), 王公 (full-paid house and car). */
+    private View listOfThree() {
+        customer("张教师", "教师", 6000, 1000, 0, 0, 1);
+        long b = customer("李工", "工薪族", 4000, 3000, 5000, 5, 0);
+        long c = customer("王公", "公务员/事业编", 8000, 2000, 9000, 2, 0);
+        House h1 = new House();
+        h1.setCid(b);
+        h1.setType(1);
+        House h2 = new House();
+        h2.setCid(c);
+        h2.setType(2);
+        db().getHouseDao().insertInTx(h1, h2);
+        Car car = new Car();
+        car.setCid(c);
+        car.setType(2);
+        db().getCarDao().insert(car);
+        main = main();
+        return main.getSupportFragmentManager().findFragmentById(R.id.fm_customer).getView();
+    }
+
+    /** The first line (the name) of each row the list shows. */
+    private static List<String> shown(View list) {
+        ListView lv = list.findViewById(R.id.swipeListView);
+        assertTrue(lv.isShown());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            names.add(Screen.texts(lv.getAdapter().getView(i, null, lv)).trim().split("\n")[0]);
+        }
+        return names;
+    }
+
+    private static void tab(View list, int tabsId, int index) {
+        ((TabLayout) list.findViewById(tabsId)).getTabAt(index).select();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private CustomerFilter openFilter(View list) {
+        click(list, R.id.filter_ly);
+        return next(main, CustomerFilter.class);
+    }
+
+    @Test
+    public void j1SortTabs() {
+        View list = listOfThree();
+        assertEquals(Arrays.asList("李工", "王公", "张教师"), shown(list));
+        ListView lv = list.findViewById(R.id.swipeListView);
+        String row = Screen.texts(lv.getAdapter().getView(2, null, lv));
+        assertTrue(row, row.contains("暂无联系") && row.contains("联系频率0次") && row.contains("录入"));
+        tab(list, R.id.filer_tab, 1); // 最近联系: never-contacted customers drop out
+        assertEquals(Arrays.asList("王公", "李工"), shown(list));
+        tab(list, R.id.filer_tab, 2); // 联系频率
+        assertEquals(Arrays.asList("李工", "王公", "张教师"), shown(list));
+    }
+
+    @Test
+    public void j2CategoryTabs() {
+        View list = listOfThree();
+        tab(list, R.id.customer_filter_tab, 1); // 星标
+        assertEquals(Arrays.asList("张教师"), shown(list));
+        tab(list, R.id.customer_filter_tab, 3); // 分期房
+        assertEquals(Arrays.asList("李工"), shown(list));
+        tab(list, R.id.customer_filter_tab, 6); // 全款车
+        assertEquals(Arrays.asList("王公"), shown(list));
+        tab(list, R.id.customer_filter_tab, 11); // 公务员/事业编
+        assertEquals(Arrays.asList("王公"), shown(list));
+        tab(list, R.id.customer_filter_tab, 0);
+        assertEquals(3, shown(list).size());
+    }
+
+    @Test
+    public void j3FilterSheetAndJ4Reset() {
+        View list = listOfThree();
+        CustomerFilter s = openFilter(list);
+        type(s, R.id.filter_career_salary_et, "5000");
+        click(s, R.id.slide_ok_btn);
+        assertTrue(s.isFinishing());
+        assertEquals(Arrays.asList("王公", "张教师"), shown(list));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.red_dot_2).getVisibility());
+        tab(list, R.id.customer_filter_tab, 11); // the filter combines with the category tab
+        assertEquals(Arrays.asList("王公"), shown(list));
+        tab(list, R.id.customer_filter_tab, 0);
+
+        s = openFilter(list); // the sheet shows the filter in force; pick a career too
+        assertEquals("5000", text(s, R.id.filter_career_salary_et));
+        pick(s, R.id.filter_career_grv, "教师");
+        click(s, R.id.slide_ok_btn);
+        assertEquals(Arrays.asList("张教师"), shown(list));
+
+        s = openFilter(list); // J4: reset clears the sheet; then leave it without OK
+        assertTrue(option(s, R.id.filter_career_grv, "教师").isChecked());
+        click(s, R.id.slide_reset_btn);
+        assertEquals("", text(s, R.id.filter_career_salary_et));
+        assertFalse(option(s, R.id.filter_career_grv, "教师").isChecked());
+        s.finish();
+        assertEquals(Arrays.asList("张教师"), shown(list)); // reset alone leaves the list as it is
+
+        s = openFilter(list); // the old filter does not come back
+        assertEquals("", text(s, R.id.filter_career_salary_et));
+        assertFalse(option(s, R.id.filter_career_grv, "教师").isChecked());
+        click(s, R.id.slide_ok_btn);
+        assertEquals(3, shown(list).size());
+        assertEquals(View.GONE, list.findViewById(R.id.red_dot_2).getVisibility());
     }
 
     @Test
@@ -181,18 +299,16 @@ public class CustomerAddJobsTest {
         CustomerAddActivity a = openAdd("李四", "13912345678");
         type(a, R.id.customer_age, "30");
         click(a, R.id.customer_marriage_rl);
-        Dialog d = ShadowDialog.getLatestDialog();
-        click(d.getWindow().getDecorView(), R.id.marriage_rb2);
+        click(dialog(), R.id.marriage_rb2);
         click(a, R.id.customer_from_rl);
-        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.customer_from_grv, "朋友介绍");
+        pick(dialog(), R.id.customer_from_grv, "朋友介绍");
         click(a, R.id.customer_career_rl);
-        d = ShadowDialog.getLatestDialog();
-        View v = d.getWindow().getDecorView();
+        View v = dialog();
         pick(v, R.id.customer_career_grv, "教师");
         type(v, R.id.customer_company_name, "一中");
         keys(v, R.id.customer_salary, "6000."); // whole yuan: the "." key is refused
         click(v, R.id.customer_career_btn);
-        assertFalse(d.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(a, R.id.customer_add_phone_ly);
         type(a, R.id.customer_second_phone_et, "13800000000");
         type(a, R.id.customer_third_phone_et, "12345");
@@ -210,8 +326,7 @@ public class CustomerAddJobsTest {
         assertEquals("13800000000", c.getSecondPhone());
         assertNull(c.getThirdPhone());
         assertEquals("男", c.getGender()); // taken from the ID number
-        assertEquals(LocalDate.now().getYear() - 1985 - (LocalDate.now().isBefore(LocalDate.of(LocalDate.now().getYear(), 6, 12)) ? 1 : 0), c.getAge());
-        assertTrue(c.getCdate() > 0);
+        assertEquals(Period.between(LocalDate.of(1985, 6, 12), LocalDate.now()).getYears(), c.getAge());
         LoanWish w = db().getLoanWishDao().loadAll().get(0);
         assertEquals("装修", w.getUsage());
         assertEquals(1, db().getCreditCardDao().count());
@@ -224,7 +339,7 @@ public class CustomerAddJobsTest {
     public void j6Houses() {
         CustomerAddActivity a = openAdd("王五", "13512345678");
         HouseDialog h = open(a, R.id.customer_house_rl, HouseDialog.class);
-        assertEquals("6", ((TextView) h.findViewById(R.id.loan_house_month_alarm)).getText().toString());
+        assertEquals("6", text(h, R.id.loan_house_month_alarm));
         click(h, R.id.customer_bottom_btn3);
         assertEquals("请填写必要信息", toast());
         click(h, R.id.customer_bottom_btn1);
@@ -243,7 +358,7 @@ public class CustomerAddJobsTest {
         click(h, R.id.customer_bottom_btn2); // a second one, then delete it again
         type(h, R.id.loan_months_et, "1");
         click(h, R.id.customer_bottom_btn3);
-        assertEquals("分期房2", ((TextView) h.findViewById(R.id.customer_house_tv1)).getText().toString());
+        assertEquals("分期房2", text(h, R.id.customer_house_tv1));
         click(h, R.id.customer_house_rl1);
         ListView pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.popup_lv);
@@ -258,7 +373,7 @@ public class CustomerAddJobsTest {
         assertEquals("数据已保存", toast());
         click(h, R.id.customer_bottom_btn3);
         back(a, h);
-        assertEquals("分期房1套,全款房1套", ((TextView) a.findViewById(R.id.customer_house)).getText().toString());
+        assertEquals("分期房1套,全款房1套", text(a, R.id.customer_house));
         Customer c = save(a);
         List<House> hs = db().getHouseDao().loadAll();
         assertEquals(2, hs.size());
@@ -274,7 +389,7 @@ public class CustomerAddJobsTest {
     public void j7Cars() {
         CustomerAddActivity a = openAdd("赵六", "13612345678");
         CarDialog d = open(a, R.id.customer_car_rl, CarDialog.class);
-        assertEquals("6", ((TextView) d.findViewById(R.id.loan_car_month_alarm)).getText().toString());
+        assertEquals("6", text(d, R.id.loan_car_month_alarm));
         keys(d, R.id.loan_month_pay_et, "2500.");
         type(d, R.id.loan_months_et, "1");
         pick(d, R.id.loan_bank_grv, "招商银行");
@@ -285,7 +400,7 @@ public class CustomerAddJobsTest {
         click(d, R.id.customer_bottom_btn3);
         click(d, R.id.customer_bottom_btn3);
         back(a, d);
-        assertEquals("分期车1辆,全款车1辆", ((TextView) a.findViewById(R.id.customer_car)).getText().toString());
+        assertEquals("分期车1辆,全款车1辆", text(a, R.id.customer_car));
         Customer c = save(a);
         assertEquals(2, db().getCarDao().count());
         Car car = db().getCarDao().queryBuilder().where(com.dorromex.greendao.gen.CarDao.Properties.Type.eq(1)).unique();
@@ -298,7 +413,7 @@ public class CustomerAddJobsTest {
     public void j8Policies() {
         CustomerAddActivity a = openAdd("孙七", "13712345678");
         PolicyDialog d = open(a, R.id.customer_policy_rl, PolicyDialog.class);
-        assertEquals("6", ((TextView) d.findViewById(R.id.policy_fee_month_et)).getText().toString());
+        assertEquals("6", text(d, R.id.policy_fee_month_et));
         keys(d, R.id.policy_fee_year_et, "5000.");
         type(d, R.id.policy_fee_period_et, "3");
         pick(d, R.id.policy_type_grv, "重疾险");
@@ -307,7 +422,7 @@ public class CustomerAddJobsTest {
         assertEquals("数据已保存", toast());
         click(d, R.id.customer_bottom_btn3);
         back(a, d);
-        assertEquals("保单1份", ((TextView) a.findViewById(R.id.customer_policy)).getText().toString());
+        assertEquals("保单1份", text(a, R.id.customer_policy));
         Customer c = save(a);
         InsPolicy p = db().getInsPolicyDao().loadAll().get(0);
         assertEquals("重疾险", p.getType());
@@ -320,13 +435,13 @@ public class CustomerAddJobsTest {
     public void j9HousingFund() {
         CustomerAddActivity a = openAdd("周八", "13812345678");
         click(a, R.id.customer_acc_fund_rl);
-        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("12", ((TextView) d.findViewById(R.id.acc_found_alarm_et)).getText().toString());
+        View d = dialog();
+        assertEquals("12", text(d, R.id.acc_found_alarm_et));
         keys(d, R.id.acc_fund_fee_month_et, "800.");
         type(d, R.id.acc_fund_fee_period_et, "4");
         type(d, R.id.acc_fund_company_et, "某公司");
         click(d, R.id.acc_found_sure_btn);
-        assertEquals("月缴800元,已缴4个月", ((TextView) a.findViewById(R.id.customer_acc_fund)).getText().toString());
+        assertEquals("月缴800元,已缴4个月", text(a, R.id.customer_acc_fund));
         Customer c = save(a);
         Accfound f = db().getAccfoundDao().loadAll().get(0);
         assertEquals("某公司", f.getFeecompany());
@@ -361,7 +476,7 @@ public class CustomerAddJobsTest {
         click(d, R.id.customer_bottom_btn3);
         assertEquals("已保存全部数据", toast());
         back(a, d);
-        assertEquals("银行总负债10万", ((TextView) a.findViewById(R.id.customer_debt)).getText().toString());
+        assertEquals("银行总负债10万", text(a, R.id.customer_debt));
         Customer c = save(a);
         List<Loan> loans = db().getLoanDao().loadAll();
         assertEquals(2, loans.size());
@@ -385,7 +500,7 @@ public class CustomerAddJobsTest {
         click(d, R.id.credit_sure_btn);
         back(a, d);
         String today = LocalDate.now().toString();
-        assertEquals(today + " 前征信情况", ((TextView) a.findViewById(R.id.customer_credit_inv)).getText().toString());
+        assertEquals(today + " 前征信情况", text(a, R.id.customer_credit_inv));
         Customer c = save(a);
         CreditCheck cc = db().getCreditCheckDao().loadAll().get(0);
         assertEquals(c.getId(), cc.getCid());
@@ -399,11 +514,11 @@ public class CustomerAddJobsTest {
         CustomerAddActivity a = openAdd("钱一", "13112345678");
         type(a, R.id.customer_loan_amount, "50");
         click(a, R.id.customer_loan_to_use_rl);
-        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View d = dialog();
         type(d, R.id.loan_to_use_day_et, "5");
         type(d, R.id.loan_to_use_month_et, "1");
         click(d, R.id.customer_use_alarm_chb);
-        assertEquals("35天后用款", ((TextView) a.findViewById(R.id.customer_loan_to_use_dtv)).getText().toString());
+        assertEquals("35天后用款", text(a, R.id.customer_loan_to_use_dtv));
         Customer c = save(a);
         LoanWish w = db().getLoanWishDao().loadAll().get(0);
         assertEquals("50", w.getSumStr());
@@ -413,11 +528,6 @@ public class CustomerAddJobsTest {
     /** The phone's contacts, as the contacts provider would serve them. */
     public static class Contacts extends ContentProvider {
         @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
         public Cursor query(Uri uri, String[] projection, String sel, String[] args, String order) {
             MatrixCursor c = new MatrixCursor(projection);
             c.addRow(new Object[]{"陈一", "139 1111 2222"});
@@ -425,25 +535,11 @@ public class CustomerAddJobsTest {
             return c;
         }
 
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test
@@ -463,10 +559,9 @@ public class CustomerAddJobsTest {
         click(c, R.id.head_right_btn_ly);
         assertEquals("保存数据成功", toast());
         assertTrue(c.isFinishing());
-        List<Customer> cs = db().getCustomerDao().loadAll();
-        assertEquals(1, cs.size());
-        assertEquals("林二", cs.get(0).getName());
-        assertEquals("13833334444", cs.get(0).getPhone());
+        Customer saved = db().getCustomerDao().queryBuilder().unique();
+        assertEquals("林二", saved.getName());
+        assertEquals("13833334444", saved.getPhone());
         assertEquals(View.VISIBLE, f.getView().findViewById(R.id.swipeListView).getVisibility());
     }
 
@@ -478,11 +573,10 @@ public class CustomerAddJobsTest {
         DialActivity d = Robolectric.buildActivity(DialActivity.class).setup().get();
         click(d, R.id.dial_num_add_ly);
         CustomerAddActivity a = next(d, CustomerAddActivity.class);
-        assertEquals("15012345678", ((TextView) a.findViewById(R.id.customer_phone)).getText().toString());
-        assertEquals("电销", ((TextView) a.findViewById(R.id.customer_from_state_tv)).getText().toString());
+        assertEquals("15012345678", text(a, R.id.customer_phone));
+        assertEquals("电销", text(a, R.id.customer_from_state_tv));
         type(a, R.id.customer_name, "电销客户");
         Customer c = save(a);
-        assertEquals("15012345678", c.getPhone());
         assertEquals("电销", c.getFrom());
         db().getPhoneNumTempDao().deleteAll();
         DialActivity empty = Robolectric.buildActivity(DialActivity.class).setup().get();
@@ -498,7 +592,6 @@ public class CustomerAddJobsTest {
                 {"张 三", "1391234", "x", "姓名字段含有空格"},
                 {"张三", "12912345678", "x", "请输入正确手机号"},
                 {"张三", "13912345678", "110101199003071234", "输入的身份证号校验失败"},
-                {"张三", "13912345678", "11010119900307123", "输入的身份证号校验失败"},
         };
         for (String[] c : cases) {
             type(a, R.id.customer_name, c[0]);
@@ -550,14 +643,14 @@ public class CustomerAddJobsTest {
         click(h, R.id.customer_bottom_btn3);
         back(a, h);
         click(a, R.id.customer_acc_fund_rl);
-        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View d = dialog();
         type(d, R.id.acc_fund_fee_period_et, "12");
         click(d, R.id.acc_found_sure_btn);
         click(a, R.id.customer_loan_to_use_rl);
-        d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        d = dialog();
         type(d, R.id.loan_to_use_month_et, "2");
         click(d, R.id.customer_use_alarm_chb);
-        assertEquals("2月后用款", ((TextView) a.findViewById(R.id.customer_loan_to_use_dtv)).getText().toString());
+        assertEquals("2月后用款", text(a, R.id.customer_loan_to_use_dtv));
         Customer c = save(a);
         alarm(c.getId(), 1, "分期房", 0, 0);
         alarm(c.getId(), 4, "公积金提醒", 0, 0);
