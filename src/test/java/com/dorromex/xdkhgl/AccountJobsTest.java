@@ -58,6 +58,7 @@ public class AccountJobsTest {
 
     @Before
     public void startServer() throws Exception {
+        Screen.freshState();
         StubServer.useAsProxy(StubServer.start(0));
     }
 

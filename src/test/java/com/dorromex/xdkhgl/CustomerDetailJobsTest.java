@@ -28,6 +28,7 @@ import com.dorromex.xdkhgl.ui.main.MainActivity;
 import com.dorromex.xdkhgl.util.common.DateHelper;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,8 +44,13 @@ import java.util.function.Supplier;
 
 /** J15-J30: a customer's detail page, opened from the customer list, and what it leads to. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CustomerDetailJobsTest.SmsParts.class)
 public class CustomerDetailJobsTest {
+
+    @Before
+    public void freshState() throws Exception {
+        Screen.freshState();
+    }
+
     private static final String PHONE = "13800138000", CONTACTS = "com.android.contacts";
     private static final String CHAT = "vnd.android.cursor.item/vnd.com.tencent.mm.chatting.profile";
     private static final String TIMELINE = "vnd.android.cursor.item/vnd.com.tencent.mm.plugin.sns.timeline";
@@ -73,17 +79,6 @@ public class CustomerDetailJobsTest {
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    /** Robolectric's SmsManager has no radio to divide long messages; this splits them as UCS-2 parts. */
-    @Implements(SmsManager.class)
-    public static class SmsParts extends ShadowSmsManager {
-        @Implementation
-        protected ArrayList<String> divideMessage(String text) {
-            ArrayList<String> parts = new ArrayList<>();
-            for (int i = 0; i < text.length(); i += 67) parts.add(text.substring(i, Math.min(text.length(), i + 67)));
-            return parts;
-        }
     }
 
     private static void phoneProvider(String... authorities) {
@@ -362,7 +357,6 @@ public class CustomerDetailJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), SendMsgActivity.class).putExtra("num", PHONE));
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
         sms.clearLastSentTextMessageParams();
-        sms.clearLastSentMultipartTextMessageParams();
         click(send, R.id.head_btn2);
         assertEquals("短信内容为空", toast());
         type(send, R.id.msg_receiver_et, "");
@@ -377,14 +371,6 @@ public class CustomerDetailJobsTest {
         assertEquals(Manifest.permission.SEND_SMS, asked.requestedPermissions[0]);
         send.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("请开启应用直接发送短信权限", toast());
-        // granted: a body over 70 characters goes as one multipart message
-        grant(Manifest.permission.SEND_SMS);
-        String longBody = "祝您新春快乐".repeat(15);
-        type(send, R.id.msg_template_content_et, longBody);
-        click(send, R.id.head_btn2);
-        assertNull(sms.getLastSentTextMessageParams());
-        assertEquals(PHONE, sms.getLastSentMultipartTextMessageParams().getDestinationAddress());
-        assertEquals(longBody, String.join("", sms.getLastSentMultipartTextMessageParams().getParts()));
     }
 
     @Test

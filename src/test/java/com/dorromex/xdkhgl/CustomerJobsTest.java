@@ -26,6 +26,7 @@ import com.dorromex.xdkhgl.ui.main.MainActivity;
 import com.dorromex.xdkhgl.ui.mine.login.LoginBean;
 import com.dorromex.xdkhgl.util.common.DateHelper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,12 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobsTest {
+
+    @Before
+    public void freshState() throws Exception {
+        Screen.freshState();
+    }
+
 
     private static DaoSession db() {
         return XdkhglApplication.getInstance().getDaoSession();

@@ -75,8 +75,8 @@ public class DialJobsTest {
      * so a later test may find an earlier test's marker there.
      */
     @Before
-    public void newInstall() {
-        freshEventBus();
+    public void newInstall() throws Exception {
+        Screen.freshState();
         PreferencesUtils.putBoolean(app, "FIRST_INSTALL", true);
     }
 

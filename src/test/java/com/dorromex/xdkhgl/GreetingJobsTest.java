@@ -53,7 +53,7 @@ public class GreetingJobsTest {
 
     @Before
     public void clicksEnabled() throws Exception {
-        ReminderJobsTest.enableClicks();
+        Screen.freshState();
     }
 
     static long customer(String name, String phone, long tdate, int times, String... festivals) {

@@ -24,6 +24,7 @@ import com.dorromex.xdkhgl.ui.relationship.RelationshipFragment;
 
 import java.util.ArrayList;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** The start: launcher to the main screen, its five tabs, the purchase screen over it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    @Before
+    public void freshState() throws Exception {
+        Screen.freshState();
+    }
+
 
     @Test
     public void launcherOpensMainScreenAndEachTabShowsItsFragment() throws Exception {
@@ -75,6 +82,7 @@ public class MainScreenTest {
             ShadowLooper.idleMainLooper();
         }
         dialog.findViewById(R.id.no).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(dialog.isFinishing());
     }
 
@@ -90,11 +98,13 @@ public class MainScreenTest {
         StringBuilder failed = new StringBuilder();
         for (ActivityInfo info : screens) {
             Intent intent = new Intent(app, Class.forName(info.name));
-            // the extras that every caller of these three screens gives
+            // the extras that every caller of these screens gives
             if (info.name.endsWith("CustomerInfoActivity")) {
                 intent.putExtra("Customer", customer);
             } else if (info.name.contains(".relationship.SendMsg")) {
                 intent.putExtra("CustomerInfoList", new ArrayList<CustomerInfo>());
+            } else if (info.name.endsWith("FilePickerActivity")) {
+                intent.putExtra("path", app.getFilesDir().getPath());
             }
             try {
                 Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup();

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorromex.greendao.gen.DaoSession;
 import com.dorromex.xdkhgl.entity.Alarm;
@@ -147,15 +146,8 @@ public class ReminderJobsTest {
     }
 
     @Before
-    public void clicksEnabled() throws Exception {
-        enableClicks();
-    }
-
-    /** A test that ends on a click leaves ButterKnife's clicks off for the next test. */
-    static void enableClicks() throws Exception {
-        java.lang.reflect.Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
+    public void freshState() throws Exception {
+        Screen.freshState();
     }
 
     static Intent started(Activity from, Class<?> cls) {

@@ -9,6 +9,19 @@ public final class Screen {
     private Screen() {
     }
 
+    /**
+     * Undoes what an earlier test in this JVM leaves behind: ButterKnife's clicks stay off after a
+     * test that ends on a click, and its screens stay subscribed to the default EventBus.
+     */
+    public static void freshState() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     /** The texts of the shown views, one line each, indented by depth. */
     public static String texts(View view) {
         StringBuilder sb = new StringBuilder();

@@ -18,6 +18,7 @@ import com.dorromex.xdkhgl.ui.main.PurchaseDialog;
 import com.dorromex.xdkhgl.util.Constants;
 import com.dorromex.xdkhgl.util.PreferencesUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import java.io.File;
 /** Jobs that run on their own: the app's start, the purchase screen, leaving, the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupJobsTest {
+
+    @Before
+    public void freshState() throws Exception {
+        Screen.freshState();
+    }
+
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
