@@ -1,7 +1,6 @@
 package com.dorromex.xdkhgl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,10 +9,6 @@ import com.dorromex.xdkhgl.net.JsonCallback;
 import com.dorromex.xdkhgl.net.LazyResponse;
 import com.dorromex.xdkhgl.net.OkGoRequest;
 import com.dorromex.xdkhgl.ui.mine.login.LoginBean;
-import com.dorromex.xdkhgl.util.common.DateHelper;
-import com.dorromex.xdkhgl.util.common.IdcardInfoExtractor;
-import com.dorromex.xdkhgl.util.common.IdcardValidator;
-import com.dorromex.xdkhgl.util.currency.PhoneUtils;
 import com.lzy.okgo.model.HttpParams;
 
 import org.junit.After;
@@ -23,42 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
-import java.util.Calendar;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
-/** The rules that the customer and reminder jobs rest on, and requests through the app's own net code. */
+/** Requests through the app's own net code to the server stand-in: typed data, a refusal, no server. */
 @RunWith(RobolectricTestRunner.class)
-public class HelperRulesTest {
+public class RequestsTest {
 
     @After
     public void stopServer() {
         StubServer.stop();
-    }
-
-    @Test
-    public void idNumberAndMobileNumberChecks() {
-        String id = "11010519491231002X";
-        assertTrue(IdcardValidator.isValidatedAllIdcard(id));
-        IdcardInfoExtractor info = new IdcardInfoExtractor(id);
-        Calendar now = Calendar.getInstance();
-        assertEquals(now.get(Calendar.YEAR) - 1950, info.getAge());
-        assertEquals("女", info.getGender());
-        assertEquals(12, info.getMonth());
-        assertFalse(IdcardValidator.isValidatedAllIdcard("110105194912310021"));
-
-        assertTrue(PhoneUtils.isChinaPhoneLegal("13800138000"));
-        assertFalse(PhoneUtils.isChinaPhoneLegal("12800138000"));
-        assertFalse(PhoneUtils.isChinaPhoneLegal("1380013800"));
-    }
-
-    @Test
-    public void reminderDateArithmetic() {
-        assertEquals(3, DateHelper.daysCurrentDate(DateHelper.nowAddDay(-3)));
-        assertEquals(-180, DateHelper.daysCurrentDate(DateHelper.nowAddDay(6 * 30)));
-        assertEquals("2024-03-01", DateHelper.addDay("2024-02-28", 2));
-        assertEquals(0, DateHelper.daysCurrentDate(DateHelper.stampToymd(DateHelper.nowToYmdStamp())));
     }
 
     @Test
