@@ -1,13 +1,10 @@
-// Stand-in for LeanCloud (com.avos.avoscloud.AVOSCloud): keeps the app id and key; no cloud service is reached.
+// Stand-in for LeanCloud (com.avos.avoscloud.AVOSCloud): no cloud service is reached, so there is nothing to set up.
 package com.avos.avoscloud;
 
 import android.content.Context;
 
 public class AVOSCloud {
-    static String applicationId, clientKey;
 
     public static void initialize(Context context, String appId, String appKey) {
-        applicationId = appId;
-        clientKey = appKey;
     }
 }

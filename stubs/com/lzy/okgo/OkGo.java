@@ -17,8 +17,6 @@ public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
     private final OkHttpClient.Builder builder = new OkHttpClient.Builder();
     private OkHttpClient client;
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private long cacheTime = -1;
 
     public static void init(Application app) {
         context = app;
@@ -54,13 +52,12 @@ public class OkGo {
         return this;
     }
 
+    /** The app sets NO_CACHE: requests go to the network as they are. */
     public OkGo setCacheMode(CacheMode mode) {
-        cacheMode = mode;
         return this;
     }
 
     public OkGo setCacheTime(long time) {
-        cacheTime = time;
         return this;
     }
 

@@ -2,22 +2,19 @@
 package com.lzy.okgo.model;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 
 public class HttpParams {
-    public final LinkedHashMap<String, List<String>> urlParamsMap = new LinkedHashMap<>();
+    public final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();
     public final LinkedHashMap<String, File> fileParamsMap = new LinkedHashMap<>();
 
-    /** isReplace (default true) replaces earlier values of the key; false adds another. */
+    /** A new value replaces the key's earlier one (the callers pass no isReplace=false). */
     public void put(String key, String value, boolean... isReplace) {
-        if (isReplace.length == 0 || isReplace[0]) urlParamsMap.remove(key);
-        urlParamsMap.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
+        urlParamsMap.put(key, value);
     }
 
     public void put(String key, int value, boolean... isReplace) {
-        put(key, String.valueOf(value), isReplace);
+        put(key, String.valueOf(value));
     }
 
     public void put(String key, File file) {

@@ -333,20 +333,8 @@ public class DaoSession extends AbstractDaoSession {
         return alarmCommonSetDao;
     }
 
-    public AlarmSetDao getAlarmSetDao() {
-        return alarmSetDao;
-    }
-
-    public BankDao getBankDao() {
-        return bankDao;
-    }
-
     public CarDao getCarDao() {
         return carDao;
-    }
-
-    public CareerDao getCareerDao() {
-        return careerDao;
     }
 
     public ContactRecordDao getContactRecordDao() {
@@ -369,24 +357,12 @@ public class DaoSession extends AbstractDaoSession {
         return customerFestivalDao;
     }
 
-    public CustomerGroupDao getCustomerGroupDao() {
-        return customerGroupDao;
-    }
-
     public CustomPropertyDao getCustomPropertyDao() {
         return customPropertyDao;
     }
 
     public FestivalSetDao getFestivalSetDao() {
         return festivalSetDao;
-    }
-
-    public FromDao getFromDao() {
-        return fromDao;
-    }
-
-    public GroupDao getGroupDao() {
-        return groupDao;
     }
 
     public GuaranteeDao getGuaranteeDao() {
@@ -397,28 +373,12 @@ public class DaoSession extends AbstractDaoSession {
         return houseDao;
     }
 
-    public HousePropertyDao getHousePropertyDao() {
-        return housePropertyDao;
-    }
-
-    public InsCompanyDao getInsCompanyDao() {
-        return insCompanyDao;
-    }
-
     public InsPolicyDao getInsPolicyDao() {
         return insPolicyDao;
     }
 
     public LoanDao getLoanDao() {
         return loanDao;
-    }
-
-    public LoanBankDao getLoanBankDao() {
-        return loanBankDao;
-    }
-
-    public LoanCompanyDao getLoanCompanyDao() {
-        return loanCompanyDao;
     }
 
     public LoanWishDao getLoanWishDao() {
@@ -443,13 +403,5 @@ public class DaoSession extends AbstractDaoSession {
 
     public TrackRecordDao getTrackRecordDao() {
         return trackRecordDao;
-    }
-
-    public UserDao getUserDao() {
-        return userDao;
-    }
-
-    public UserDefinedInfoDao getUserDefinedInfoDao() {
-        return userDefinedInfoDao;
     }
 }

@@ -4,7 +4,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 
 import java.io.File;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -22,13 +21,11 @@ public class OkGoRequest {
         RequestBody body;
         if (params.fileParamsMap.isEmpty()) {
             FormBody.Builder form = new FormBody.Builder();
-            for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet())
-                for (String v : e.getValue()) form.add(e.getKey(), v);
+            for (Map.Entry<String, String> e : params.urlParamsMap.entrySet()) form.add(e.getKey(), e.getValue());
             body = form.build();
         } else {
             MultipartBody.Builder multi = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet())
-                for (String v : e.getValue()) multi.addFormDataPart(e.getKey(), v);
+            for (Map.Entry<String, String> e : params.urlParamsMap.entrySet()) multi.addFormDataPart(e.getKey(), e.getValue());
             for (Map.Entry<String, File> e : params.fileParamsMap.entrySet())
                 multi.addFormDataPart(e.getKey(), e.getValue().getName(),
                         RequestBody.create(MediaType.parse("application/octet-stream"), e.getValue()));

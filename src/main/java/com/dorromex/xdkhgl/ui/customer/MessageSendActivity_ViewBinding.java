@@ -28,11 +28,6 @@ public class MessageSendActivity_ViewBinding implements Unbinder {
   private View msgReceiverRlView;
 
   @UiThread
-  public MessageSendActivity_ViewBinding(MessageSendActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public MessageSendActivity_ViewBinding(final MessageSendActivity target, View source) {
     this.target = target;
 

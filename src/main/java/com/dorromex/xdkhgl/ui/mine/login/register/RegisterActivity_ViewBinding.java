@@ -26,11 +26,6 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   private View registerBtnView;
 
   @UiThread
-  public RegisterActivity_ViewBinding(RegisterActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
     this.target = target;
 
