@@ -1,5 +1,9 @@
 package com.dorromex.xdkhgl;
 
+import static com.dorromex.xdkhgl.Screen.click;
+import static com.dorromex.xdkhgl.Screen.db;
+import static com.dorromex.xdkhgl.Screen.text;
+import static com.dorromex.xdkhgl.Screen.type;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +23,6 @@ import android.telephony.SmsManager;
 import android.view.*;
 import android.widget.*;
 
-import com.dorromex.greendao.gen.DaoSession;
 import com.dorromex.greendao.gen.RelationshipDao;
 import com.dorromex.xdkhgl.entity.*;
 import com.dorromex.xdkhgl.ui.contact.ContactsActivity;
@@ -86,10 +89,6 @@ public class CustomerDetailJobsTest {
         for (String a : authorities) Robolectric.buildContentProvider(Phone.class).create(a);
     }
 
-    private static DaoSession db() {
-        return XdkhglApplication.getInstance().getDaoSession();
-    }
-
     private static void grant(String... permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
@@ -116,19 +115,6 @@ public class CustomerDetailJobsTest {
         }
         db().insert(part);
         return part;
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** The main screen on the customer tab. */

@@ -1,5 +1,10 @@
 package com.dorromex.xdkhgl;
 
+import static com.dorromex.xdkhgl.Screen.click;
+import static com.dorromex.xdkhgl.Screen.db;
+import static com.dorromex.xdkhgl.Screen.root;
+import static com.dorromex.xdkhgl.Screen.text;
+import static com.dorromex.xdkhgl.Screen.type;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +22,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.*;
 
-import com.dorromex.greendao.gen.DaoSession;
 import com.dorromex.xdkhgl.entity.*;
 import com.dorromex.xdkhgl.ui.contact.ContactsActivity;
 import com.dorromex.xdkhgl.ui.customer.*;
@@ -54,28 +58,6 @@ public class CustomerJobsTest {
         Screen.freshState();
     }
 
-
-    private static DaoSession db() {
-        return XdkhglApplication.getInstance().getDaoSession();
-    }
-
-    /** A screen (activity) or a dialog's view. */
-    private static View root(Object o) {
-        return o instanceof Activity ? ((Activity) o).getWindow().getDecorView() : (View) o;
-    }
-
-    private static void click(Object o, int id) {
-        root(o).findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void type(Object o, int id, String s) {
-        ((TextView) root(o).findViewById(id)).setText(s);
-    }
-
-    private static String text(Object o, int id) {
-        return ((TextView) root(o).findViewById(id)).getText().toString();
-    }
 
     /** Types on the keyboard, key by key (digits and '.'), so the field's input type applies. */
     private static void keys(Object o, int id, String s) {

@@ -1,5 +1,7 @@
 package com.dorromex.xdkhgl;
 
+import static com.dorromex.xdkhgl.Screen.click;
+import static com.dorromex.xdkhgl.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +23,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dorromex.greendao.gen.PhoneNumTempDao;
 import com.dorromex.stubpicker.FilePickerActivity;
@@ -156,15 +157,6 @@ public class DialJobsTest {
     private static void assertCall(String phone, Intent call) {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + phone, call.getDataString());
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

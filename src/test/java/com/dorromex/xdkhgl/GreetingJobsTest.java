@@ -1,12 +1,12 @@
 package com.dorromex.xdkhgl;
 
 import static com.dorromex.xdkhgl.ReminderJobsTest.DAY;
-import static com.dorromex.xdkhgl.ReminderJobsTest.click;
-import static com.dorromex.xdkhgl.ReminderJobsTest.db;
 import static com.dorromex.xdkhgl.ReminderJobsTest.main;
 import static com.dorromex.xdkhgl.ReminderJobsTest.tab;
 import static com.dorromex.xdkhgl.ReminderJobsTest.tabView;
 import static com.dorromex.xdkhgl.ReminderJobsTest.started;
+import static com.dorromex.xdkhgl.Screen.click;
+import static com.dorromex.xdkhgl.Screen.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,7 @@
 package com.dorromex.xdkhgl;
 
+import static com.dorromex.xdkhgl.Screen.click;
+import static com.dorromex.xdkhgl.Screen.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +20,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 
-import com.dorromex.greendao.gen.DaoSession;
 import com.dorromex.xdkhgl.entity.Alarm;
 import com.dorromex.xdkhgl.entity.AlarmCommonSet;
 import com.dorromex.xdkhgl.entity.Customer;
@@ -53,10 +54,6 @@ import java.util.List;
 public class ReminderJobsTest {
     static final long DAY = 86400000L;
     static final long TODAY = TimeUtils.getTodayTimeBeginMillis();
-
-    static DaoSession db() {
-        return XdkhglApplication.getInstance().getDaoSession();
-    }
 
     static long customer(String name) {
         Customer c = new Customer();
@@ -137,12 +134,6 @@ public class ReminderJobsTest {
             sb.append(((Customer) lv.getAdapter().getItem(i)).getName());
         }
         return sb.toString();
-    }
-
-    /** A click as the user makes it; ButterKnife ignores the next click until the looper runs. */
-    static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     @Before

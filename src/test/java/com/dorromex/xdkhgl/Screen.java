@@ -1,10 +1,15 @@
 package com.dorromex.xdkhgl;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Test helper: what a screen shows, as text. */
+import com.dorromex.greendao.gen.DaoSession;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** Test helpers: what a screen shows, as text, and the user's clicks and typing. */
 public final class Screen {
     private Screen() {
     }
@@ -20,6 +25,33 @@ public final class Screen {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    static DaoSession db() {
+        return XdkhglApplication.getInstance().getDaoSession();
+    }
+
+    /** A screen (activity) or a dialog's view. */
+    static View root(Object o) {
+        return o instanceof Activity ? ((Activity) o).getWindow().getDecorView() : (View) o;
+    }
+
+    /** A click as the user makes it; ButterKnife ignores the next click until the looper runs. */
+    static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void click(Object o, int id) {
+        click(root(o).findViewById(id));
+    }
+
+    static void type(Object o, int id, String s) {
+        ((TextView) root(o).findViewById(id)).setText(s);
+    }
+
+    static String text(Object o, int id) {
+        return ((TextView) root(o).findViewById(id)).getText().toString();
     }
 
     /** The texts of the shown views, one line each, indented by depth. */
