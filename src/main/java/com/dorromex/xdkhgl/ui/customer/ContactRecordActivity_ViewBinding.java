@@ -26,6 +26,11 @@ public class ContactRecordActivity_ViewBinding implements Unbinder {
   private View headRightBtnLyView;
 
   @UiThread
+  public ContactRecordActivity_ViewBinding(ContactRecordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
   public ContactRecordActivity_ViewBinding(final ContactRecordActivity target, View source) {
     this.target = target;
 

@@ -29,7 +29,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dorromex.xdkhgl.R;
 import com.dorromex.xdkhgl.XdkhglApplication;
-import com.dorromex.xdkhgl.util.currency.SPUtils;
 import com.dorromex.xdkhgl.widget.AutoMeasureHeightGridView;
 
 import java.util.ArrayList;

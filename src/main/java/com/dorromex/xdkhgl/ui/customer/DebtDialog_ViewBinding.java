@@ -40,6 +40,11 @@ public class DebtDialog_ViewBinding implements Unbinder {
   private View guaranteeSureBtnView;
 
   @UiThread
+  public DebtDialog_ViewBinding(DebtDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
   public DebtDialog_ViewBinding(final DebtDialog target, View source) {
     this.target = target;
 

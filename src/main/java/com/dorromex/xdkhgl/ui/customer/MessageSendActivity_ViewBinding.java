@@ -28,6 +28,11 @@ public class MessageSendActivity_ViewBinding implements Unbinder {
   private View msgReceiverRlView;
 
   @UiThread
+  public MessageSendActivity_ViewBinding(MessageSendActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
   public MessageSendActivity_ViewBinding(final MessageSendActivity target, View source) {
     this.target = target;
 

@@ -22,6 +22,11 @@ public class MsgTemplateActivity_ViewBinding implements Unbinder {
   private View headBtn1View;
 
   @UiThread
+  public MsgTemplateActivity_ViewBinding(MsgTemplateActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
   public MsgTemplateActivity_ViewBinding(final MsgTemplateActivity target, View source) {
     this.target = target;
 

@@ -28,6 +28,11 @@ public class SendMsgActivity_ViewBinding implements Unbinder {
   private View msgTemplateChooseRlView;
 
   @UiThread
+  public SendMsgActivity_ViewBinding(SendMsgActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
   public SendMsgActivity_ViewBinding(final SendMsgActivity target, View source) {
     this.target = target;
 

@@ -21,6 +21,11 @@ public class PurchaseDialog_ViewBinding implements Unbinder {
   private View noView;
 
   @UiThread
+  public PurchaseDialog_ViewBinding(PurchaseDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
   public PurchaseDialog_ViewBinding(final PurchaseDialog target, View source) {
     this.target = target;
 

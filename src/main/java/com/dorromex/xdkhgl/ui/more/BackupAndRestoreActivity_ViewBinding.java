@@ -26,6 +26,11 @@ public class BackupAndRestoreActivity_ViewBinding implements Unbinder {
   private View btn_restoreView;
 
   @UiThread
+  public BackupAndRestoreActivity_ViewBinding(BackupAndRestoreActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
   public BackupAndRestoreActivity_ViewBinding(final BackupAndRestoreActivity target, View source) {
     this.target = target;
 

@@ -26,6 +26,11 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
   private View submitFeedbackBtnView;
 
   @UiThread
+  public FeedBackActivity_ViewBinding(FeedBackActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
   public FeedBackActivity_ViewBinding(final FeedBackActivity target, View source) {
     this.target = target;
 

@@ -26,6 +26,11 @@ public class NoticeActivity_ViewBinding implements Unbinder {
   private View headBtn2View;
 
   @UiThread
+  public NoticeActivity_ViewBinding(NoticeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
   public NoticeActivity_ViewBinding(final NoticeActivity target, View source) {
     this.target = target;
 

@@ -28,6 +28,11 @@ public class FestivalSetActivity_ViewBinding implements Unbinder {
   private View festivalAddItemLyView;
 
   @UiThread
+  public FestivalSetActivity_ViewBinding(FestivalSetActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
   public FestivalSetActivity_ViewBinding(final FestivalSetActivity target, View source) {
     this.target = target;
 

@@ -26,6 +26,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   private View registerBtnView;
 
   @UiThread
+  public RegisterActivity_ViewBinding(RegisterActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
   public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
     this.target = target;
 
