@@ -176,9 +176,9 @@ public class NoticeService extends Service {
                         mNotification.flags = 16;
                     }
                     try {
-                        // A time-based id makes each notify add a new notification rather than
-                        // replace the last one.
-                        id = (int) System.currentTimeMillis();
+                        // The time plus the loop index gives each notice of a pass its own id, so
+                        // each notify adds a new notification rather than replacing the last one.
+                        id = (int) System.currentTimeMillis() + i;
                     } catch (NumberFormatException e) {
                         id = DEFAULT_ID;
                         e.printStackTrace();

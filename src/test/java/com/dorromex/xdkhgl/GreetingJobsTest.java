@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.telephony.SmsManager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -180,9 +181,11 @@ public class GreetingJobsTest {
         assertEquals("数据已保存", ShadowToast.getTextOfLatestToast());
         List<FestivalSet> stored = db().getFestivalSetDao().loadAll();
         assertEquals(dates.length, stored.size());
+        StringBuilder storedTicks = new StringBuilder();
         for (int i = 0; i < dates.length; i++) {
             assertEquals(names[i] + dates[i] + (i == 4 ? 1 : 0) + year,
                     stored.get(i).getName() + stored.get(i).getDate() + stored.get(i).getType() + stored.get(i).getYear());
+            storedTicks.append(stored.get(i).getType());
         }
 
         // J29: a new customer with an ID number is offered these, plus the birthday from the number
@@ -200,13 +203,27 @@ public class GreetingJobsTest {
         assertEquals(dates.length + 1, offered.getAdapter().getCount());
         assertEquals("生日", ((FestivalSet) offered.getAdapter().getItem(dates.length)).getName());
         offered.performItemClick(null, dates.length, dates.length);    // tick the birthday
+        if (dates.length > 0) {
+            offered.performItemClick(null, 0, 0);                      // and a preset, for this customer only
+        }
         dialog.onBackPressed();
         shadowOf(info).receiveResult(open, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
         StringBuilder kept = new StringBuilder();
         for (Relationship r : db().getRelationshipDao().loadAll()) {
             kept.append(r.getTitle()).append(r.getType()).append(' ').append(r.getDateTime()).append(';');
         }
-        assertEquals((dates.length > 0 ? "中秋节1 " + dates[4] + " 09:30:00;" : "") + "生日2 " + year + "-12-31 09:30:00;",
-                kept.toString());
+        assertEquals((dates.length > 0 ? names[0] + "1 " + dates[0] + " 09:30:00;中秋节1 " + dates[4] + " 09:30:00;" : "")
+                + "生日2 " + year + "-12-31 09:30:00;", kept.toString());
+
+        // 维护设置 opened again shows the stored ticks, not the dialog's toggle
+        click(more.findViewById(R.id.more_festival_tv));
+        FestivalSetActivity again = Robolectric.buildActivity(FestivalSetActivity.class,
+                started(main, FestivalSetActivity.class)).setup().get();
+        ListView shown = again.findViewById(R.id.festival_set_lv);
+        StringBuilder shownTicks = new StringBuilder();
+        for (int i = 0; i < dates.length; i++) {
+            shownTicks.append(((CheckBox) shown.getAdapter().getView(i, null, shown).findViewById(R.id.choose_chb)).isChecked() ? 1 : 0);
+        }
+        assertEquals(storedTicks.toString(), shownTicks.toString());
     }
 }

@@ -339,6 +339,9 @@ public class ReminderJobsTest {
         festival(jia, "中秋节", nine, 0);
         festival(yi, "中秋节", nine, 0);
         Relationship birthday = festival(bing, "生日", nine, 0);
+        for (int k = 0; k < 6; k++) {                                // one pass, many due: one notification each
+            alarm(customer("客" + k), "保单", 3, 1, 0, nine);
+        }
         EventBus.getDefault().register(this);
         events.clear();
         List<Notification> posted = runNoticeService();
@@ -347,7 +350,7 @@ public class ReminderJobsTest {
         for (Notification n : posted) {
             all.append(shadowOf(n).getContentTitle()).append(':').append(shadowOf(n).getContentText()).append('\n');
         }
-        assertEquals(all.toString(), 4, posted.size());
+        assertEquals(all.toString(), 10, posted.size());
         assertTrue(all.toString().contains("乙:用款时间已到请及时联系"));
         assertTrue(all.toString().contains("中秋节到了请及时给以下客户发祝福短信"));
         PendingIntent again = shadowOf(app.getSystemService(android.app.AlarmManager.class)).peekNextScheduledAlarm().operation;

@@ -113,6 +113,7 @@ public class FestivalSetActivity extends AppCompatActivity {
     private List<FestivalSet> getFestivalSetList(){
         List<FestivalSet> list=new ArrayList<>();
         if(festivalSetDao!=null){
+            festivalSetDao.detachAll();
             list= festivalSetDao.queryBuilder()
                     .where(FestivalSetDao.Properties.Year.eq(Integer.toString(year)))
                     .list();
