@@ -155,7 +155,7 @@ public class AccountJobsTest {
         return ((android.database.sqlite.SQLiteDatabase) app().getDaoSession().getDatabase().getRawDatabase()).getPath();
     }
 
-    /** J43: empty phone, wrong password, then a login that moves the DEFAULT data to the user's folder. */
+    /** J43: empty phone, wrong password, then a login that moves the DEFAULT data to the user's folder and keeps no password. */
     @Test
     public void logIn() throws Exception {
         addCustomer("张三");
@@ -176,6 +176,10 @@ public class AccountJobsTest {
         awaitStart(SplashActivity.class);
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
         assertNotNull(PreferencesUtils.getString(login, "token"));
+        assertEquals("", PreferencesUtils.getString(login, "psw"));
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("13900000001", Screen.text(again, R.id.login_phone_num));
+        assertEquals("", Screen.text(again, R.id.login_psw));
         String id = app().getUserinfo().getId();
 
         freshProcess();

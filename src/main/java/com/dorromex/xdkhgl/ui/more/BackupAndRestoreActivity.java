@@ -199,12 +199,14 @@ public class BackupAndRestoreActivity extends BaseActivity {
 
                 String appdbpath = XdkhglApplication.getInstance().getDatabaseFilePath(false);
 
-                FileUtils.deleteFile(appdbpath);
+                FileUtils.moveFile(appdbpath, appdbpath + ".old");
                 boolean res = FileUtils.moveFile(catcheFile, appdbpath);
                 if (res) {
+                    FileUtils.deleteFile(appdbpath + ".old");
                     ToastUtils.showShortToast("恢复成功");
                     XdkhglApplication.getInstance().resetDaoSession(BackupAndRestoreActivity.this);
                 } else {
+                    FileUtils.moveFile(appdbpath + ".old", appdbpath);
                     ToastUtils.showShortToast("复制文件失败");
                 }
             }

@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity {
                     PreferencesUtils.putString(LoginActivity.this,"phone",loginBean.getPhone());
                     PreferencesUtils.putString(LoginActivity.this,"photo_path",loginBean.getPhoto_path());
                     PreferencesUtils.putString(LoginActivity.this,"name",loginPhoneNum.getText().toString());
-                    PreferencesUtils.putString(LoginActivity.this,"psw",loginPsw.getText().toString());
+                    PreferencesUtils.putString(LoginActivity.this,"psw","");
 
                     LoginBean localInfo = XdkhglApplication.getInstance().getUserinfo();
                     XdkhglApplication.getInstance().setUserinfo(loginBean);
