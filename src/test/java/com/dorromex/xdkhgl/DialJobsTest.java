@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -208,8 +209,8 @@ public class DialJobsTest {
         }
     }
 
-    /** Picks the named file through the source button (QQ or WeChat) of the open import dialog. */
-    private Intent pick(MainActivity main, int source, String file) {
+    /** Picks the named files through the source button (QQ or WeChat) of the open import dialog. */
+    private Intent pick(MainActivity main, int source, String... files) {
         ShadowDialog.getLatestDialog().findViewById(source).performClick();
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
         FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, open).setup().get();
@@ -217,7 +218,7 @@ public class DialJobsTest {
         ViewGroup list = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
         for (int i = 0; i < list.getChildCount(); i++) {
             View v = list.getChildAt(i);
-            if (v instanceof CheckBox && ((CheckBox) v).getText().toString().equals(file)) {
+            if (v instanceof CheckBox && List.of(files).contains(((CheckBox) v).getText().toString())) {
                 v.performClick();
             }
         }
@@ -285,6 +286,23 @@ public class DialJobsTest {
     }
 
     @Test
+    public void j40ImportTwoFilesAtOnce() throws Exception {
+        receivedFile("tencent/QQfile_recv", "a.txt", "张三 13812345678");
+        receivedFile("tencent/QQfile_recv", "b.txt", "李四 15900001111");
+        MainActivity main = main();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(main, R.id.left_btn_ly);
+        pick(main, R.id.select_from_qq_ly, "a.txt", "b.txt");
+        waitStarted(main, DialActivity.class.getName(), 10000);
+        assertEquals("共检测到2个号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("张三 13812345678\n李四 15900001111", text(main, R.id.dial_input_et));
+        assertEquals(2, dao().count());
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertNull(started(main, DialActivity.class.getName()));
+    }
+
+    @Test
     public void j40ImportErrors() throws Exception {
         receivedFile("tencent/MicroMsg/Download", "note.txt", "会议纪要 电话0755-12345678 编号12345678901");
         MainActivity main = main();
@@ -335,6 +353,33 @@ public class DialJobsTest {
         assertEquals("共1个号码,剩余1个", text(d, R.id.dial_phone_num_result_tv));
         start.performClick();
         assertCall("15900001111", started(d, Intent.ACTION_CALL));
+    }
+
+    /** A call that ends behind the delete dialog, or on a closing or destroyed screen, dials nothing more. */
+    @Test
+    public void j41NoCountdownBehindDialogOrClosingScreen() throws Exception {
+        store("13812345678", "15900001111", "18612345678");
+        for (int closing = 0; closing < 2; closing++) {
+            DialActivity d = dialler(null);
+            d.findViewById(R.id.start_chb).performClick();
+            assertCall(closing == 0 ? "13812345678" : "15900001111", started(d, Intent.ACTION_CALL));
+            EventBus.getDefault().post(Constants.PHONE_STATE.PHONE_ON);
+            waitFor(() -> ReflectionHelpers.getField(d, "isCircle"), 2000);
+            click(d, closing == 0 ? R.id.dial_num_del_ly : R.id.dial_back_ly);
+            EventBus.getDefault().post(Constants.PHONE_STATE.PHONE_NONE);
+            waitFor(() -> !(Boolean) ReflectionHelpers.getField(d, "isCircle"), 2000);
+            Thread.sleep(1500);
+            ShadowLooper.idleMainLooper();
+            assertEquals("", text(d, R.id.dial_timer_tv));
+            EventBus.getDefault().unregister(d);
+        }
+
+        ActivityController<DialActivity> rotated = Robolectric.buildActivity(DialActivity.class).setup();
+        waitFor(() -> text(rotated.get(), R.id.dial_timer_tv).equals("3s"), 3000);
+        rotated.destroy(); // as on rotation: destroyed, not finished
+        Thread.sleep(4500);
+        ShadowLooper.idleMainLooper();
+        assertNull(started(rotated.get(), Intent.ACTION_CALL));
     }
 
     public static class CallStates {

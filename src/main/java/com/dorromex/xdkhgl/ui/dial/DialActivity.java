@@ -114,8 +114,10 @@ public class DialActivity extends Activity {
     /**
      * Runs on the main thread after a call ends, when amount has already moved on. Example: five
      * tag 0 rows with amount 2 show three remaining, and the remainder is clamped at zero.
-     * Clearing lock lets setTimer start the next countdown. A non-buyer with no allowance left
-     * gets the start box unchecked and no timer.
+     * Clearing lock lets setTimer start the next countdown; the lock is cleared only while the
+     * start box is checked and the screen is neither closing nor destroyed, so a pause, an open
+     * dialog or a closing screen keeps it. A non-buyer with no allowance left gets the start box
+     * unchecked and no timer.
      */
     private Handler handler = new Handler() {
         @Override
@@ -131,7 +133,9 @@ public class DialActivity extends Activity {
                     vsize = getSize();
                     dialPhoneNumResultTv.setText("共" + vsize + "个号码,剩余" + remain + "个");
                     dialPhoneStateTv.setText(null);
-                    lock = false;
+                    if (startChb.isChecked() && !isFinishing() && !isDestroyed()) {
+                        lock = false;
+                    }
                     if (isBuy) {
                         setTimer(false);
                         if (list.size() > amount) {
@@ -705,11 +709,15 @@ public class DialActivity extends Activity {
 
     /**
      * Stops the PhoneStateService started in onCreate and ends the EventBus registration made
-     * there.
+     * there. A destroy without finish, such as a rotation, also locks and cancels the countdown.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        lock = true;
+        if (timer != null) {
+            timer.cancel();
+        }
         Intent intent = new Intent();
         intent.setClass(DialActivity.this, PhoneStateService.class);
         DialActivity.this.stopService(intent);

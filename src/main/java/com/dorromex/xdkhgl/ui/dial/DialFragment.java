@@ -88,7 +88,7 @@ public class DialFragment extends BaseFragment {
      * all, e.g. "13812345678". The pattern is not anchored, so find() picks matches out of
      * surrounding text.
      */
-    private static Pattern MOBILE_PHONE_PATTERN = Pattern.compile("((13[0-9])|(14[5|7])|(15([0-3]|[5-9]))|(17([0|1|3]|[5-8]))|(166)|(18[0-9])|(19[8|9]))\\d{8}");
+    private static Pattern MOBILE_PHONE_PATTERN = Pattern.compile("((13[0-9])|(14[57])|(15([0-3]|[5-9]))|(17([013]|[5-8]))|(166)|(18[0-9])|(19[89]))\\d{8}");
     Unbinder unbinder;
     @BindView(R.id.head_text)
     TextView headText;
@@ -346,21 +346,26 @@ public class DialFragment extends BaseFragment {
                 progressDialog.show();
             }
 
-            for (String s : list) {
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        String str = PhoneNumHelper.getNum(getActivity(), s);
-                        Message message = new Message();
-                        message.what = 0;
-                        Bundle bundle = new Bundle();
-                        bundle.putString("num", str);
-                        message.setData(bundle);
-                        handler.sendMessage(message);
+            // One thread reads every picked file in turn, so a single message carries all their
+            // text and the table is replaced once.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    StringBuilder str = new StringBuilder();
+                    for (String s : list) {
+                        String text = PhoneNumHelper.getNum(getActivity(), s);
+                        if (text != null) {
+                            str.append(str.length() > 0 ? "\n" : "").append(text);
+                        }
                     }
-                }).start();
-
-            }
+                    Message message = new Message();
+                    message.what = 0;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("num", str.toString());
+                    message.setData(bundle);
+                    handler.sendMessage(message);
+                }
+            }).start();
         }
     }
 
@@ -530,8 +535,8 @@ public class DialFragment extends BaseFragment {
     }
 
     /**
-     * Applies worker-thread results on the main thread. Message 0 carries the text of one picked
-     * file; message 1 carries the stored list from processLogic.
+     * Applies worker-thread results on the main thread. Message 0 carries the text of all picked
+     * files; message 1 carries the stored list from processLogic.
      */
     private class MyHandler extends Handler {
 
@@ -551,7 +556,9 @@ public class DialFragment extends BaseFragment {
                                 // cleared and the text goes into the unlocked input.
                                 numTempDao.deleteAll();
                                 isNew = true;
-                                numSumTv.setText(null);
+                                if (numSumTv != null) {
+                                    numSumTv.setText(null);
+                                }
                                 if(dialInputEt!=null) {
                                     dialInputEt.setText(num);
                                     lock(false);

@@ -32,7 +32,7 @@ public class PhoneStateService extends Service {
        */
       TelephonyManager telManager;
       TelListner listener;
-      private boolean isOpen;
+      private volatile boolean isOpen;
       @Override
       public IBinder onBind(Intent intent) {
             // Binding always throws, so this service must be started, not bound.
