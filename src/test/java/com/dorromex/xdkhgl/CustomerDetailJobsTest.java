@@ -378,6 +378,25 @@ public class CustomerDetailJobsTest {
     }
 
     @Test
+    public void j21AMissedCallRowDrawnInARecycledRowShowsNoIcon() {
+        customer("吴九");
+        phoneProvider("call_log", "sms");
+        Phone.ANSWERS.put("call_log:" + PHONE, () -> {
+            MatrixCursor c = new MatrixCursor(new String[]{"name", "number", "date", "duration", "type"});
+            c.addRow(new Object[]{"吴九", PHONE, 1700000000000L, 60, 2});
+            c.addRow(new Object[]{"吴九", PHONE, 1690000000000L, 0, 3}); // missed
+            return c;
+        });
+        grant(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_SMS);
+        ContactRecordActivity records = from(open("吴九"), R.id.contact_record_rl, ContactRecordActivity.class);
+        ListView lv = records.findViewById(R.id.contact_record_lv);
+        View row = lv.getAdapter().getView(0, null, lv);
+        assertNotNull(row.findViewById(R.id.record_type_iv).getBackground());
+        row = lv.getAdapter().getView(1, row, lv); // the outgoing call's row, reused
+        assertNull(row.findViewById(R.id.record_type_iv).getBackground());
+    }
+
+    @Test
     public void j22SharesTheProfileWithAColleagueBySms() throws Exception {
         Customer c = customer("郑十");
         c.setAge(30);

@@ -74,8 +74,8 @@ public class ContactRecordActivity extends Activity {
         String num = getIntent().getStringExtra("num");
         contactRecordNameTv.setText(name);
         contactRecordPhoneTv.setText(num);
-        // Both loaders must fill the list before the adapter is built. Nothing here calls
-        // notifyDataSetChanged, so rows added later would not show.
+        // Both loaders fill the list before the adapter is built. After a permission grant,
+        // onRequestPermissionsResult loads the list again and redraws it.
         getCallsFromPhone(num);
         getSmsInPhone(num);
         ContactRecordAdapter adapter = new ContactRecordAdapter(this, list);
@@ -100,6 +100,17 @@ public class ContactRecordActivity extends Activity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            list.clear();
+            getCallsFromPhone(getIntent().getStringExtra("num"));
+            getSmsInPhone(getIntent().getStringExtra("num"));
+            ((BaseAdapter) contactRecordLv.getAdapter()).notifyDataSetChanged();
+        }
+    }
+
     /**
      * Adds one ContactRecord for each call-log row matching phonenum. Any exception, a denied
      * permission included, ends in the toast, and rows added before the failure stay in the list.
@@ -108,7 +119,7 @@ public class ContactRecordActivity extends Activity {
         try {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
                 // requestPermissions returns at once. The query below does not wait for the user's
-                // answer.
+                // answer; onRequestPermissionsResult loads again after a grant.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CALL_LOG}, 0);
             }
             // 查询通话记录的uri
@@ -131,7 +142,7 @@ public class ContactRecordActivity extends Activity {
                     int duration = cur.getInt(cur.getColumnIndex(CallLog.Calls.DURATION));                  //通话时长
                     int type = cur.getInt(cur.getColumnIndex(CallLog.Calls.TYPE));                          //通话类型：1呼入 2呼出、3未接
                     // Every type, missed calls (3) and any other value included, takes the same
-                    // branch. ptype keeps the raw value, and the adapter only picks an icon for 1
+                    // branch. ptype keeps the raw value, and the adapter only shows an icon for 1
                     // and 2.
                     switch (type) {
                         case 1:
@@ -168,6 +179,7 @@ public class ContactRecordActivity extends Activity {
         final String SMS_URI_ALL = "content://sms/";
 
         StringBuilder smsBuilder = new StringBuilder();
+        Cursor cur = null;
         try {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_SMS}, 1);
@@ -178,7 +190,7 @@ public class ContactRecordActivity extends Activity {
             // This is a substring match, so "13800" also matches "+8613800138000". A '%' or '_' in
             // num acts as a wildcard, and a null num becomes "%null%".
             String[] whereArgs = new String[]{"%" + num + "%"};
-            Cursor cur = getContentResolver().query(uri, projection, where, whereArgs, "date desc");
+            cur = getContentResolver().query(uri, projection, where, whereArgs, "date desc");
 
             // An empty result makes moveToFirst false, so no records are added.
             if (cur.moveToFirst()) {
@@ -236,6 +248,11 @@ public class ContactRecordActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "获取短信记录失败，请检查权限", Toast.LENGTH_SHORT).show();
+        } finally {
+            // Closes the cursor when no message matched or reading failed.
+            if (cur != null && !cur.isClosed()) {
+                cur.close();
+            }
         }
     }
 
@@ -283,13 +300,16 @@ public class ContactRecordActivity extends Activity {
                 viewHolder=(ViewHolder) convertView.getTag();
             }
             ContactRecord record = mList.get(position);
-            // Rows are recycled, so each branch sets contentTv visibility itself. Otherwise a call
-            // row could keep the message text from a reused view.
+            // Rows are recycled, so each branch sets the icon and contentTv visibility itself.
+            // Otherwise a row could keep the icon or message text from a reused view; a missed
+            // call or another type has no icon.
             if (record.getType()==1){
                 if (record.getPtype()==1){
                     viewHolder.typeIv.setBackgroundDrawable(getResources().getDrawable(R.mipmap.laidian));
                 }else if (record.getPtype()==2){
                     viewHolder.typeIv.setBackgroundDrawable(getResources().getDrawable(R.mipmap.qudian));
+                }else{
+                    viewHolder.typeIv.setBackgroundDrawable(null);
                 }
                 viewHolder.contentTv.setVisibility(View.GONE);
             }else if (record.getType()==2){
@@ -297,6 +317,8 @@ public class ContactRecordActivity extends Activity {
                     viewHolder.typeIv.setBackgroundDrawable(getResources().getDrawable(R.mipmap.laiduanxin));
                 }else if (record.getMtype()==2){
                     viewHolder.typeIv.setBackgroundDrawable(getResources().getDrawable(R.mipmap.quduanxin));
+                }else{
+                    viewHolder.typeIv.setBackgroundDrawable(null);
                 }
                 viewHolder.contentTv.setVisibility(View.VISIBLE);
                 viewHolder.contentTv.setText(record.getContent());

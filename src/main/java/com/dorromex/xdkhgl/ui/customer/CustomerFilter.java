@@ -442,7 +442,7 @@ public class CustomerFilter extends Activity {
             if(!TextUtils.isEmpty(career)){
                 int item = getSelectItemByText(datas1, career);
                 if (item != -1) {
-                    checkList1.set(item, true);
+                    checkPosition(item, 1);
                     myAdapter1.notifyDataSetChanged();
                 }
             }
@@ -471,7 +471,7 @@ public class CustomerFilter extends Activity {
                         item = 4;
                         break;
                 }
-                checkList2.set(item, true);
+                checkPosition(item, 2);
                 myAdapter2.notifyDataSetChanged();
             }
             if(!TextUtils.isEmpty(house_money)){
@@ -480,7 +480,7 @@ public class CustomerFilter extends Activity {
             if(!TextUtils.isEmpty(house_bank)){
                 int item = getSelectItemByText(datas3, house_bank);
                 if (item != -1) {
-                    checkList3.set(item, true);
+                    checkPosition(item, 3);
                     myAdapter3.notifyDataSetChanged();
                 }
             }
@@ -491,17 +491,17 @@ public class CustomerFilter extends Activity {
                 // These literals must match those written on OK. Any other stored text leaves the
                 // group unselected, but the adapter is still refreshed.
                 if(house_cer.equals("有")){
-                    checkList4.set(0, true);
+                    checkPosition(0, 4);
                 }
                 if(house_cer.equals("无")){
-                    checkList4.set(1, true);
+                    checkPosition(1, 4);
                 }
                 myAdapter4.notifyDataSetChanged();
             }
             if(!TextUtils.isEmpty(house_prop)){
                 int item = getSelectItemByText(datas5, house_prop);
                 if (item != -1) {
-                    checkList5.set(item, true);
+                    checkPosition(item, 5);
                 }
                 myAdapter5.notifyDataSetChanged();
             }
@@ -531,7 +531,7 @@ public class CustomerFilter extends Activity {
                         break;
                 }
                 if(item != -1){
-                    checkList6.set(item, true);
+                    checkPosition(item, 6);
                     myAdapter6.notifyDataSetChanged();
 
                 }
@@ -542,14 +542,14 @@ public class CustomerFilter extends Activity {
             if(!TextUtils.isEmpty(policyType)){
                 int item = getSelectItemByText(datas7, policyType);
                 if (item != -1) {
-                    checkList7.set(item, true);
+                    checkPosition(item, 7);
                 }
                 myAdapter7.notifyDataSetChanged();
             }
             if(!TextUtils.isEmpty(policyCom)){
                 int item = getSelectItemByText(datas8, policyCom);
                 if (item != -1) {
-                    checkList8.set(item, true);
+                    checkPosition(item, 8);
                 }
                 myAdapter8.notifyDataSetChanged();
             }
@@ -569,7 +569,7 @@ public class CustomerFilter extends Activity {
                         break;
                 }
                 if(item != -1){
-                    checkList9.set(item, true);
+                    checkPosition(item, 9);
                 }
                 myAdapter9.notifyDataSetChanged();
 

@@ -47,6 +47,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.greendao.query.LazyList;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 public class CustomerFragment extends BaseFragment {
@@ -190,9 +191,18 @@ public class CustomerFragment extends BaseFragment {
         }
         // Joins to houses, cars, policies or fund records yield one row per matching child record,
         // so distinct() keeps each customer once. listLazy() loads entities as the adapter reads
-        // them.
+        // them, holding a cursor open until the list is closed.
         List<Customer> mlist = qb.distinct().build().listLazy();
+        setList(mlist);
+    }
+
+    /** Shows the new list and closes the cursor of the lazy list it replaces. */
+    private void setList(List<Customer> mlist) {
+        List<Customer> old = adapter.getmItemModels();
         adapter.setmItemModels(mlist);
+        if (old instanceof LazyList) {
+            ((LazyList<Customer>) old).close();
+        }
     }
 
     private List<Customer> getList() {
@@ -356,7 +366,7 @@ public class CustomerFragment extends BaseFragment {
             if (!TextUtils.isEmpty(house_prop)) {
                 qb.join(CustomerDao.Properties.Id, House.class, HouseDao.Properties.Cid)
                         .where(HouseDao.Properties.Type.eq(2))
-                        .where(HouseDao.Properties.Property.like(house_prop));
+                        .where(HouseDao.Properties.Property.like("%" + house_prop + "%"));
             }
             if (!TextUtils.isEmpty(address2)) {
                 qb.join(CustomerDao.Properties.Id, House.class, HouseDao.Properties.Cid)
@@ -419,7 +429,7 @@ public class CustomerFragment extends BaseFragment {
                     break;
             }
             List<Customer> mlist = qb.distinct().build().listLazy();
-            adapter.setmItemModels(mlist);
+            setList(mlist);
         }
     }
 

@@ -345,9 +345,10 @@ public class CustomerInfoActivity extends AppCompatActivity {
                 sb.append(career);
             }
 
-            // Each 、 separator depends only on whether the field just before it is present, not on
-            // whether anything has been written so far. The same rule runs through every summary
-            // below. For example, career X, company Y and salary Z give "X、工作单位Y、月薪Z元".
+            // Each 、 separator here depends on whether anything has been written so far. The
+            // summaries below put it only when the field just before it is present. For example,
+            // career X, company Y and salary Z give "X、工作单位Y、月薪Z元", and X with Z alone
+            // gives "X、月薪Z元".
             if (EmptyUtils.isNotEmpty(compName)) {
                 if (EmptyUtils.isNotEmpty(career)) {
                     sb.append("、");
@@ -360,7 +361,7 @@ public class CustomerInfoActivity extends AppCompatActivity {
             }
 
             if (EmptyUtils.isNotEmpty(salary)) {
-                if (EmptyUtils.isNotEmpty(compName)) {
+                if (sb.length() > 0) {
                     sb.append("、");
                     sb.append("月薪");
                     sb.append(salary);
@@ -1553,8 +1554,8 @@ public class CustomerInfoActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the call request is handled here. The contact request uses code 0 and goes to
-        // super.
+        // The call request is handled here, and a granted contact request (code 0) runs the sync
+        // again. Anything else goes to super.
         if (requestCode == PERMISSIONS_CALL_PHONE) {
             // grantResults can be empty when the request is interrupted, so the length is checked
             // before reading index 0.
@@ -1563,6 +1564,8 @@ public class CustomerInfoActivity extends AppCompatActivity {
             } else {
                 Toast.makeText(this, "请开启应用直接拨打电话权限", Toast.LENGTH_SHORT).show();
             }
+        } else if (requestCode == 0 && grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            addContact(customer.getName(), customer.getPhone(), customer.getSecondPhone(), customer.getThirdPhone());
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -1792,11 +1795,10 @@ public class CustomerInfoActivity extends AppCompatActivity {
                 if (permission != PackageManager.PERMISSION_GRANTED) {
                     // 权限还没有授予，需要在这里写申请权限的代码
                     String[] permissions = {Manifest.permission.WRITE_CONTACTS};
-                    // The permission request is asynchronous. The inserts below run at once
-                    // whatever the answer, and without the grant the provider call throws into the
-                    // catch that shows the permission message. Request code 0 is not handled in
-                    // onRequestPermissionsResult and goes to super.
+                    // The permission request is asynchronous, so nothing is inserted now.
+                    // onRequestPermissionsResult runs the sync again once request code 0 is granted.
                     ActivityCompat.requestPermissions(this, permissions, CONTACT_REQUEST_CODE);// 弹窗需要上下文对象
+                    return;
                 }
                 ContentValues values = new ContentValues();
                 // 首先向RawContacts.CONTENT_URI执行一个空值插入，目的是获取系统返回的rawContactId

@@ -306,8 +306,12 @@ public class MessageSendActivity extends AppCompatActivity {
                     Toast.makeText(this, "收件人为空,无法发送本短信", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                // A contact without a number is skipped: SmsManager throws on an empty address,
+                // which would stop the sends to the recipients after it.
                 for (CustomerInfo customerInfo : cmlist) {
-                    phones.add(customerInfo.getPhone());
+                    if (EmptyUtils.isNotEmpty(customerInfo.getPhone())) {
+                        phones.add(customerInfo.getPhone());
+                    }
                 }
                 String body = msgContentEt.getText().toString();
                 sendSMS(phones, body);
