@@ -193,11 +193,6 @@ public class CustomerFragment extends BaseFragment {
         // so distinct() keeps each customer once. listLazy() loads entities as the adapter reads
         // them, holding a cursor open until the list is closed.
         List<Customer> mlist = qb.distinct().build().listLazy();
-        setList(mlist);
-    }
-
-    /** Shows the new list and closes the cursor of the lazy list it replaces. */
-    private void setList(List<Customer> mlist) {
         List<Customer> old = adapter.getmItemModels();
         adapter.setmItemModels(mlist);
         if (old instanceof LazyList) {
@@ -429,7 +424,11 @@ public class CustomerFragment extends BaseFragment {
                     break;
             }
             List<Customer> mlist = qb.distinct().build().listLazy();
-            setList(mlist);
+            List<Customer> old = adapter.getmItemModels();
+            adapter.setmItemModels(mlist);
+            if (old instanceof LazyList) {
+                ((LazyList<Customer>) old).close();
+            }
         }
     }
 
