@@ -374,6 +374,47 @@ public class CustomerJobsTest {
         assertEquals(6, al.getAlarmMonth());
     }
 
+    /** The list a finished part screen hands back under the given key. */
+    private static List<?> result(Activity dlg, String key) {
+        return (List<?>) shadowOf(dlg).getResultIntent().getSerializableExtra(key);
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void j6j7j8EntryJustAddedIsTheSelectedOne() {
+        CustomerAddActivity a = openAdd("王五", "13512345678");
+        HouseDialog h = open(a, R.id.customer_house_rl, HouseDialog.class);
+        type(h, R.id.loan_months_et, "2");
+        click(h, R.id.customer_bottom_btn3);
+        click(h, R.id.customer_bottom_btn1); // delete it at once
+        confirm();
+        assertEquals("分期房", text(h, R.id.customer_house_tv1));
+        click(h, R.id.customer_house_rl2);
+        type(h, R.id.house_areas_et, "90");
+        click(h, R.id.customer_bottom_btn3);
+        type(h, R.id.house_areas_et, "95"); // edit it at once, then save and leave
+        click(h, R.id.customer_bottom_btn3);
+        assertEquals(0, result(h, "Houses1").size());
+        assertEquals("95", ((House) result(h, "Houses2").get(0)).getArea());
+        CarDialog d = open(a, R.id.customer_car_rl, CarDialog.class);
+        type(d, R.id.loan_months_et, "1");
+        click(d, R.id.customer_bottom_btn3);
+        click(d, R.id.customer_bottom_btn1);
+        confirm();
+        click(d, R.id.customer_bottom_btn3);
+        assertEquals(0, result(d, "Cars1").size());
+        PolicyDialog p = open(a, R.id.customer_policy_rl, PolicyDialog.class);
+        type(p, R.id.policy_fee_period_et, "3");
+        click(p, R.id.customer_bottom_btn3);
+        type(p, R.id.policy_fee_period_et, "4");
+        click(p, R.id.customer_bottom_btn3);
+        assertEquals("4", ((InsPolicy) result(p, "Policies").get(0)).getMonthsStr());
+    }
+
     @Test
     public void j7Cars() {
         CustomerAddActivity a = openAdd("赵六", "13612345678");
@@ -399,6 +440,19 @@ public class CustomerJobsTest {
     }
 
     @Test
+    public void j6j7DialogsOpenWithOneListMissing() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CarDialog.class).putExtra("Cars1", new ArrayList<Car>());
+        CarDialog d = Robolectric.buildActivity(CarDialog.class, i).setup().get();
+        d.onBackPressed();
+        assertEquals(0, result(d, "Cars2").size());
+        i = new Intent(RuntimeEnvironment.getApplication(), HouseDialog.class).putExtra("Houses2", new ArrayList<House>());
+        HouseDialog h = Robolectric.buildActivity(HouseDialog.class, i).setup().get();
+        type(h, R.id.loan_months_et, "2");
+        click(h, R.id.customer_bottom_btn3);
+        assertEquals("数据已保存", toast());
+    }
+
+    @Test
     public void j8Policies() {
         CustomerAddActivity a = openAdd("孙七", "13712345678");
         PolicyDialog d = open(a, R.id.customer_policy_rl, PolicyDialog.class);
@@ -418,6 +472,40 @@ public class CustomerJobsTest {
         assertEquals("平安保险", p.getInscompany());
         assertEquals(5000, p.getFee());
         assertEquals(p.getId(), alarm(c.getId(), 3, "保单", 0, (6 - 3) * 30).getFid());
+    }
+
+    private static int index(GridView g, String text) {
+        for (int i = 0; ; i++) {
+            CheckBox chb = g.getAdapter().getView(i, null, g).findViewById(R.id.grid_item_text);
+            if (text.contentEquals(chb.getText())) {
+                return i;
+            }
+        }
+    }
+
+    /** The grid draws the cell of option from again for option to, as it does when scrolling. */
+    private static View recycle(Object o, int gridId, String from, String to) {
+        GridView g = root(o).findViewById(gridId);
+        View cell = g.getAdapter().getView(index(g, from), null, g);
+        return g.getAdapter().getView(index(g, to), cell, g);
+    }
+
+    @Test
+    public void j7j8RecycledGridCellsKeepTheChoice() {
+        CustomerAddActivity a = openAdd("赵六", "13612345678");
+        CarDialog d = open(a, R.id.customer_car_rl, CarDialog.class);
+        pick(d, R.id.loan_bank_grv, "招商银行");
+        recycle(d, R.id.loan_bank_grv, "工商银行", "招商银行");
+        assertEquals("招商银行", text(d, R.id.loan_car_bank_et));
+        View cell = recycle(d, R.id.loan_bank_grv, "招商银行", "工商银行");
+        assertTrue(option(d, R.id.loan_bank_grv, "招商银行").isChecked());
+        assertEquals(View.INVISIBLE, cell.findViewById(R.id.grid_item_iv).getVisibility());
+        PolicyDialog p = open(a, R.id.customer_policy_rl, PolicyDialog.class);
+        pick(p, R.id.policy_type_grv, "重疾险");
+        recycle(p, R.id.policy_type_grv, "寿险", "重疾险");
+        assertEquals("重疾险", text(p, R.id.policy_type_et));
+        recycle(p, R.id.policy_type_grv, "重疾险", "寿险");
+        assertTrue(option(p, R.id.policy_type_grv, "重疾险").isChecked());
     }
 
     @Test
@@ -480,6 +568,22 @@ public class CustomerJobsTest {
     }
 
     @Test
+    public void j10DebtsBareDotAndTouchOutside() {
+        CustomerAddActivity a = openAdd("吴九", "13312345678");
+        DebtDialog d = open(a, R.id.customer_debt_rl, DebtDialog.class);
+        click(d, R.id.customer_bottom_btn2);
+        pick(d, R.id.debt_product_grv, "信用贷");
+        keys(d, R.id.debt_bank_sum_et, ".");
+        click(d, R.id.customer_bottom_btn3);
+        assertEquals("请填写负债金额", toast());
+        type(d, R.id.debt_bank_sum_et, "10");
+        click(d, R.id.customer_bottom_btn3);
+        d.finish(); // what a touch outside the sheet does
+        back(a, d);
+        assertEquals("银行总负债10万", text(a, R.id.customer_debt));
+    }
+
+    @Test
     public void j11CreditCheck() {
         CustomerAddActivity a = openAdd("郑十", "13212345678");
         CreditCheckDialog d = open(a, R.id.customer_credit_inv_rl, CreditCheckDialog.class);
@@ -489,7 +593,7 @@ public class CustomerJobsTest {
         click(d, R.id.credit_sure_btn);
         back(a, d);
         String today = LocalDate.now().toString();
-        assertEquals(today + " 前征信情况", text(a, R.id.customer_credit_inv));
+        assertEquals("2020-01-01 前征信情况", text(a, R.id.customer_credit_inv));
         Customer c = save(a);
         CreditCheck cc = db().getCreditCheckDao().loadAll().get(0);
         assertEquals(c.getId(), cc.getCid());

@@ -158,13 +158,17 @@ public class CarDialog extends Activity{
 
         Bundle bundle = getIntent().getExtras();
         // Without extras the exception is caught and both lists keep their empty initial values. A
-        // missing key leaves that list null, which the checks below allow for.
+        // missing key gives an empty list as well.
         try {
             cars1= (ArrayList<Car>) bundle.getSerializable("Cars1");
             cars2= (ArrayList<Car>) bundle.getSerializable("Cars2");
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if(cars1==null)
+            cars1 = new ArrayList<>();
+        if(cars2==null)
+            cars2 = new ArrayList<>();
         //获取银行数据
         datas1 =getResources().getStringArray(R.array.loan_bank);
         GridView gridview1 = (GridView) findViewById(R.id.loan_bank_grv);
@@ -314,6 +318,7 @@ public class CarDialog extends Activity{
                             Car car = getData(1);
                             cars1.add(car);
                             state1=0;
+                            position1=cars1.size()-1;
                             // Titles count from one, so the third loan car shows "分期车3".
                             int size = cars1.size();
                             String title= "分期车" + size;
@@ -345,6 +350,7 @@ public class CarDialog extends Activity{
                             Car car = getData(2);
                             cars2.add(car);
                             state2=0;
+                            position2=cars2.size()-1;
                             int size = cars2.size();
                             String title= "全款车" + size;
                             customerCarTv2.setText(title);
@@ -481,12 +487,18 @@ public class CarDialog extends Activity{
             final int mposition = position;
             final CheckBox mchb = holder.chb;
             final ImageView miv =holder.iv;
+            // A recycled cell still carries the listener of the position it showed before, so it
+            // is removed before setChecked.
+            holder.chb.setOnCheckedChangeListener(null);
             switch (mwhich){
                 case 1:
                     holder.chb.setChecked((boolean)checkList1.get(position));
                     if((boolean)checkList1.get(position)){
                         miv.setVisibility(View.VISIBLE);
                         mchb.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
+                    }else {
+                        miv.setVisibility(View.INVISIBLE);
+                        mchb.setTextColor(mContext.getResources().getColor(R.color.color_text));
                     }
                     break;
                 case 2:
@@ -494,6 +506,9 @@ public class CarDialog extends Activity{
                     if((boolean)checkList2.get(position)){
                         miv.setVisibility(View.VISIBLE);
                         mchb.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
+                    }else {
+                        miv.setVisibility(View.INVISIBLE);
+                        mchb.setTextColor(mContext.getResources().getColor(R.color.color_text));
                     }
                     break;
                 default:
@@ -826,9 +841,9 @@ public class CarDialog extends Activity{
 
                     car.setAlarm(alarm);
 
+                    car.setType(1);
                     // The save date is only set on this path. A new car gets no save date when
-                    // months or the alarm setting is empty or not a number, and a parse failure
-                    // also skips setType.
+                    // months or the alarm setting is empty or not a number.
                     if (EmptyUtils.isNotEmpty(months) && EmptyUtils.isNotEmpty(alarm)) {
                         int month = Integer.parseInt(months);
                         int almonth = Integer.parseInt(alarm);
@@ -845,7 +860,6 @@ public class CarDialog extends Activity{
                         }
                     }
 
-                    car.setType(1);
                     break;
                 case 2:
                     car.setModel(carModelEt.getText().toString());//必填

@@ -128,9 +128,10 @@ public class CreditCheckDialog extends Activity {
         if (creditCheck == null) {
             creditCheck = new CreditCheck();
         }
-        // The saved date is always today's date, not the text in creditDateEt, so a loaded or
-        // typed date is replaced.
-        creditCheck.setCheckDate(currdate);
+        // The saved date is the one shown in creditDateEt, a loaded or typed date included. An
+        // emptied field gives today's date.
+        String date = creditDateEt.getText().toString();
+        creditCheck.setCheckDate(EmptyUtils.isNotEmpty(date) ? date : currdate);
         creditCheck.setOver1(creditInvItem1Et.getText().toString());
         creditCheck.setOver2(creditInvItem2Et.getText().toString());
         creditCheck.setOver3(creditInvItem3Et.getText().toString());

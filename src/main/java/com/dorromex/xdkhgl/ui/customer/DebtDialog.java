@@ -331,8 +331,8 @@ public class DebtDialog  extends Activity {
 			@Override
 			public void afterTextChanged(Editable editable) {
 				// The text is read before any setText, and each setText re-enters this watcher
-				// with the new text. setData writes String.valueOf(bankAll), so a total of 1500
-				// arrives as "1500.0" and is passed to no_dot0. A plain "0" is blanked.
+				// with the new text. setData writes bankAll in plain decimal form, so a total of
+				// 1500 arrives as "1500.0" and is passed to no_dot0. A plain "0" is blanked.
 				String num = debtBankAllSumEt.getText().toString();
 				if(num.endsWith(".0")){
 					debtBankAllSumEt.setText(TextHelper.no_dot0(num));
@@ -403,14 +403,14 @@ public class DebtDialog  extends Activity {
 		debtProductLy.setVisibility(View.GONE);
 		debtBankProductDisplayLv.setVisibility(View.VISIBLE);
 		debtBankProductLv.setVisibility(View.GONE);
-        debtBankAllSumEt.setText(String.valueOf(bankAll));
+        debtBankAllSumEt.setText(BigDecimal.valueOf(bankAll).toPlainString());
         myAdapter5.notifyDataSetChanged();
         myAdapter6.notifyDataSetChanged();
 		debtCompanyProductAddLy.setVisibility(View.GONE);
 		debtCompanyProductLy.setVisibility(View.GONE);
 		debtCompanyProductDisplayLv.setVisibility(View.VISIBLE);
 		debtCompanyProductLv.setVisibility(View.GONE);
-        debtCompanyAllSumEt.setText(String.valueOf(companyAll));
+        debtCompanyAllSumEt.setText(BigDecimal.valueOf(companyAll).toPlainString());
 	}
 
 
@@ -463,25 +463,22 @@ public class DebtDialog  extends Activity {
 
 
 	/**
-	 * Touching outside the window reaches here directly, without saveData. A result is set only
-	 * when the bank tab is in edit mode (state 1). Every path that sets a result uses result code
-	 * 1.
+	 * Touching outside the window reaches here directly, without saveData, so the result is set
+	 * here on every exit. Every path that sets a result uses result code 1.
 	 */
 	@Override
 	public void finish() {
 		//回传数据
-		if (state == 1) {
-			Intent intent = new Intent();
-			Bundle bundle = new Bundle();
-			bundle.putSerializable("Loans1", loans1);
-			bundle.putSerializable("Loans2", loans2);
-			// The card is read in under "CreditCard" but returned under "Card", so the caller must
-			// read this key.
-			bundle.putSerializable("Card", creditCard);
-			bundle.putSerializable("Guarantee", guarantee);
-			intent.putExtras(bundle);
-			setResult(1, intent);
-		}
+		Intent intent = new Intent();
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("Loans1", loans1);
+		bundle.putSerializable("Loans2", loans2);
+		// The card is read in under "CreditCard" but returned under "Card", so the caller must
+		// read this key.
+		bundle.putSerializable("Card", creditCard);
+		bundle.putSerializable("Guarantee", guarantee);
+		intent.putExtras(bundle);
+		setResult(1, intent);
 		super.finish();
 	}
 
@@ -650,10 +647,10 @@ public class DebtDialog  extends Activity {
 						String product = debtBankProductEt.getText().toString();
 						String sum = debtBankSumEt.getText().toString();
 						// A loan is appended only when a product was picked from the grid and a
-						// sum was typed; each missing part gets its own toast. Only the sum is
-						// cleared afterwards, so the product field keeps its text for the next
-						// addition.
-						if(EmptyUtils.isNotEmpty(product)&&EmptyUtils.isNotEmpty(sum)){
+						// sum was typed; each missing part gets its own toast, and a lone "." counts
+						// as no sum. Only the sum is cleared afterwards, so the product field keeps
+						// its text for the next addition.
+						if(EmptyUtils.isNotEmpty(product)&&EmptyUtils.isNotEmpty(sum)&&!sum.equals(".")){
 							Loan loan = new Loan();
 							loan.setSum(sum);
 							loan.setName(product);
@@ -662,10 +659,10 @@ public class DebtDialog  extends Activity {
 							myAdapter4.notifyDataSetChanged();
 							myAdapter3.notifyDataSetChanged();
 
-							// The running total is updated incrementally. The sum must parse as a
-							// decimal, or add throws out of the click handler.
+							// The running total is updated incrementally. The sum parses as a
+							// decimal, since a lone "." was refused above.
 							bankAll = add(bankAll,sum);
-							debtBankAllSumEt.setText(String.valueOf(bankAll));
+							debtBankAllSumEt.setText(BigDecimal.valueOf(bankAll).toPlainString());
 							debtBankSumEt.setText("");
 							debtBankProductAddLy.setVisibility(View.GONE);
 							debtProductLy.setVisibility(View.GONE);
@@ -674,7 +671,7 @@ public class DebtDialog  extends Activity {
 							if(EmptyUtils.isEmpty(product)){
 								Toast.makeText(this,"请点击选择产品",Toast.LENGTH_SHORT).show();
 							}
-							if(EmptyUtils.isEmpty(sum)){
+							if(EmptyUtils.isEmpty(sum)||sum.equals(".")){
 								Toast.makeText(this,"请填写负债金额",Toast.LENGTH_SHORT).show();
 							}
 						}
@@ -692,7 +689,7 @@ public class DebtDialog  extends Activity {
 					}else if(compState == 2){
 						String product = debtCompanyProductEt.getText().toString();
 						String sum = debtCompanySumEt.getText().toString();
-						if(EmptyUtils.isNotEmpty(product)&&EmptyUtils.isNotEmpty(sum)){
+						if(EmptyUtils.isNotEmpty(product)&&EmptyUtils.isNotEmpty(sum)&&!sum.equals(".")){
 							Loan loan = new Loan();
 							loan.setSum(sum);
 							loan.setName(product);
@@ -702,7 +699,7 @@ public class DebtDialog  extends Activity {
 							myAdapter5.notifyDataSetChanged();
 
 							companyAll = add(companyAll,sum);
-							debtCompanyAllSumEt.setText(String.valueOf(companyAll));
+							debtCompanyAllSumEt.setText(BigDecimal.valueOf(companyAll).toPlainString());
 							debtCompanySumEt.setText("");
 							debtCompanyProductAddLy.setVisibility(View.GONE);
 							debtCompanyProductLy.setVisibility(View.GONE);
@@ -711,7 +708,7 @@ public class DebtDialog  extends Activity {
 							if(EmptyUtils.isEmpty(product)){
 								Toast.makeText(this,"请点击选择产品",Toast.LENGTH_SHORT).show();
 							}
-							if(EmptyUtils.isEmpty(sum)){
+							if(EmptyUtils.isEmpty(sum)||sum.equals(".")){
 								Toast.makeText(this,"请填写负债金额",Toast.LENGTH_SHORT).show();
 							}
 						}
@@ -921,6 +918,9 @@ public class DebtDialog  extends Activity {
 			final int mposition = position;
 			final CheckBox mchb = holder.chb;
 			final ImageView miv = holder.iv;
+			// A recycled cell still carries the listener of the position it showed before, so it is
+			// removed before setChecked.
+			holder.chb.setOnCheckedChangeListener(null);
 			switch (mwhich){
 				case 1:
 					// Checked state is read from the shared lists, so recycled cells take the
@@ -929,6 +929,9 @@ public class DebtDialog  extends Activity {
 					if((boolean) checkList1.get(position)){
 						miv.setVisibility(View.VISIBLE);
 						mchb.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
+					}else {
+						miv.setVisibility(View.INVISIBLE);
+						mchb.setTextColor(mContext.getResources().getColor(R.color.color_text));
 					}
 					break;
 				case 2:
@@ -936,6 +939,9 @@ public class DebtDialog  extends Activity {
 					if((boolean) checkList2.get(position)){
 						miv.setVisibility(View.VISIBLE);
 						mchb.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
+					}else {
+						miv.setVisibility(View.INVISIBLE);
+						mchb.setTextColor(mContext.getResources().getColor(R.color.color_text));
 					}
 					break;
 			}
@@ -1056,7 +1062,7 @@ public class DebtDialog  extends Activity {
 							// removal. If either throws, the break skips the refresh and the state
 							// reset.
 							bankAll = sub(bankAll,mdatas1.get(pos).getSum());
-							debtBankAllSumEt.setText(TextHelper.no_dot0(String.valueOf(bankAll)));
+							debtBankAllSumEt.setText(TextHelper.no_dot0(BigDecimal.valueOf(bankAll).toPlainString()));
 							try {
 								// Loans with a positive id are deleted from the database at once,
 								// before any result is returned. Other loans only leave the list.
@@ -1076,7 +1082,7 @@ public class DebtDialog  extends Activity {
 							break;
 						case 2:
 							companyAll = sub(companyAll,mdatas1.get(pos).getSum());
-							debtCompanyAllSumEt.setText(TextHelper.no_dot0(String.valueOf(companyAll)));
+							debtCompanyAllSumEt.setText(TextHelper.no_dot0(BigDecimal.valueOf(companyAll).toPlainString()));
 							try {
 								if(mdatas1.get(pos).getId()!=null && mdatas1.get(pos).getId() > 0){
 									daoSession.getLoanDao().delete(mdatas1.get(pos));

@@ -132,7 +132,8 @@ public class HouseDialog extends Activity {
     RelativeLayout house_property_rl;
     /**
      * Replaced in onCreate by the lists passed in. If the extras bundle is null, the cast throws,
-     * the exception is caught, and these stay as empty lists.
+     * the exception is caught, and these stay as empty lists. A missing key also leaves an empty
+     * list.
      */
     ArrayList<House> houses1 = new ArrayList<House>();
     ArrayList<House> houses2 = new ArrayList<House>();
@@ -190,6 +191,12 @@ public class HouseDialog extends Activity {
             houses2 = ((ArrayList<House>) bundle.getSerializable("Houses2"));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (houses1 == null) {
+            houses1 = new ArrayList<House>();
+        }
+        if (houses2 == null) {
+            houses2 = new ArrayList<House>();
         }
 
         datas1 = getResources().getStringArray(R.array.loan_bank);
@@ -426,13 +433,14 @@ public class HouseDialog extends Activity {
                         }
                     } else if (state1 == 1) {
                         // Add mode: checkNotEmpty passes if any one loan field has text, not all
-                        // of them. The new record is appended, so its label number equals the new
-                        // list size (e.g. a third record is labelled 3), which matches the popup's
-                        // i + 1 numbering.
+                        // of them. The new record is appended and becomes the selected one, so its
+                        // label number equals the new list size (e.g. a third record is labelled
+                        // 3), which matches the popup's i + 1 numbering.
                         if (checkNotEmpty(1)) {
                             House house1 = getData(1);
                             houses1.add(house1);
                             state1 = 0;
+                            position1 = houses1.size() - 1;
                             int size = houses1.size();
                             String str = "分期房" + size;
                             customerHouseTv1.setText(str);
@@ -460,6 +468,7 @@ public class HouseDialog extends Activity {
                             House house2 = getData(2);
                             houses2.add(house2);
                             state2 = 0;
+                            position2 = houses2.size() - 1;
                             int size = houses2.size();
                             String str = "全款房" + size;
                             customerHouseTv2.setText(str);
@@ -587,12 +596,18 @@ public class HouseDialog extends Activity {
             final int mposition = position;
             final CheckBox mchb = holder.chb;
             final ImageView miv = holder.iv;
+            // A recycled cell still carries the listener of the position it showed before, so it
+            // is removed before setChecked.
+            holder.chb.setOnCheckedChangeListener(null);
             switch (mwhich) {
                 case 1:
                     holder.chb.setChecked((boolean) checkList1.get(position));
                     if ((boolean) checkList1.get(position)) {
                         miv.setVisibility(View.VISIBLE);
                         mchb.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
+                    } else {
+                        miv.setVisibility(View.INVISIBLE);
+                        mchb.setTextColor(mContext.getResources().getColor(R.color.color_text));
                     }
                     break;
                 case 2:
@@ -600,6 +615,9 @@ public class HouseDialog extends Activity {
                     if ((boolean) checkList2.get(position)) {
                         miv.setVisibility(View.VISIBLE);
                         mchb.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
+                    } else {
+                        miv.setVisibility(View.INVISIBLE);
+                        mchb.setTextColor(mContext.getResources().getColor(R.color.color_text));
                     }
                     break;
             }

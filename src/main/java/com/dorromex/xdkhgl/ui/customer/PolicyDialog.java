@@ -282,10 +282,11 @@ public class PolicyDialog extends Activity {
                     if (checkNotEmpty()) {
                         InsPolicy policy = getData();
                         policies.add(policy);
-                        // position1 stays -1 after appending, so the new entry must be picked from
-                        // the popup before it can be edited or deleted here. The title number
-                        // equals the new list size, matching the 1-based popup labels.
+                        // The appended entry becomes the selected one, so it can be edited or
+                        // deleted here at once. The title number equals the new list size,
+                        // matching the 1-based popup labels.
                         state1 = 0;
+                        position1 = policies.size() - 1;
                         int size = policies.size();
                         String title = "保单" + size;
                         customerPolicyTv1.setText(title);
@@ -625,13 +626,19 @@ public class PolicyDialog extends Activity {
             final ImageView miv = holder.iv;
 
             // mwhich 1 is the insurance-type grid and 2 is the company grid. Each reads its own
-            // check list, and selecting an item copies its text into the matching EditText.
+            // check list, and selecting an item copies its text into the matching EditText. A
+            // recycled cell still carries the listener of the position it showed before, so it is
+            // removed before setChecked.
+            holder.chb.setOnCheckedChangeListener(null);
             switch (mwhich) {
                 case 1:
                     holder.chb.setChecked((boolean) checkList1.get(position));
                     if ((boolean) checkList1.get(position) == true) {
                         miv.setVisibility(View.VISIBLE);
                         mchb.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
+                    } else {
+                        miv.setVisibility(View.INVISIBLE);
+                        mchb.setTextColor(mContext.getResources().getColor(R.color.color_text));
                     }
                     break;
                 case 2:
@@ -639,6 +646,9 @@ public class PolicyDialog extends Activity {
                     if ((boolean) checkList2.get(position) == true) {
                         miv.setVisibility(View.VISIBLE);
                         mchb.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
+                    } else {
+                        miv.setVisibility(View.INVISIBLE);
+                        mchb.setTextColor(mContext.getResources().getColor(R.color.color_text));
                     }
                     break;
             }
