@@ -592,12 +592,11 @@ public class CustomerJobsTest {
         type(d, R.id.credit_inv_item5_et, "3");
         click(d, R.id.credit_sure_btn);
         back(a, d);
-        String today = LocalDate.now().toString();
         assertEquals("2020-01-01 前征信情况", text(a, R.id.customer_credit_inv));
         Customer c = save(a);
         CreditCheck cc = db().getCreditCheckDao().loadAll().get(0);
         assertEquals(c.getId(), cc.getCid());
-        assertEquals(today, cc.getCheckDate());
+        assertEquals("2020-01-01", cc.getCheckDate());
         assertEquals("2", cc.getOver1());
         assertEquals("3", cc.getCheck1());
     }

@@ -1156,9 +1156,6 @@ public class CustomerAddActivity extends BaseActivity {
             if (creditCheck != null && EmptyUtils.isNotEmpty(creditCheck.getCheckDate()) && creditCheckNotEmpty
                     (creditCheck)) {
                 creditCheck.setCid(cid);
-                // A saved credit check always carries today as its check date, replacing the one
-                // picked in the dialog.
-                creditCheck.setCheckDate(currdate);
                 creditCheckDao.insertOrReplace(creditCheck);
             }
             if (guarantee != null) {
