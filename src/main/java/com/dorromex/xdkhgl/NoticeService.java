@@ -70,6 +70,7 @@ public class NoticeService extends Service {
                 if (list != null && list.size() > 0) {
                     as = list.get(0);
                 }
+                list.close();
                 if (as != null) {
                     time = as.getTime();
                 } else {
@@ -168,9 +169,10 @@ public class NoticeService extends Service {
                     appIntent.setAction("android.intent.action.MAIN");
                     appIntent.addCategory("android.intent.category.LAUNCHER");
                     appIntent.setFlags(270532608);
-                    // Request code i gives each notification in this pass its own PendingIntent,
-                    // so their extras do not overwrite each other.
-                    PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), i, appIntent, 134217728);
+                    // The time plus the loop index, as for the id below, gives each notification
+                    // its own PendingIntent, so a later pass does not overwrite the extras of one
+                    // still shown.
+                    PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), (int) System.currentTimeMillis() + i, appIntent, 134217728);
                     if (Build.VERSION.SDK_INT >= 16) {
                         mNotification = builder.setContentIntent(contentIntent).setContentTitle(noticeBean.getTitle()).setContentText(noticeBean.getContent()).build();
                         mNotification.flags = 16;

@@ -2,6 +2,7 @@ package com.dorromex.xdkhgl;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -72,7 +73,11 @@ public class WebView2Activity extends Activity {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (Exception e) {
+                    // No app takes the link, so the page stays as it is.
+                }
             } else if (url.startsWith("mqqopensdkapi:")) {
                 Intent intent = new Intent();
                 intent.setData(Uri.parse(url));
@@ -100,8 +105,14 @@ public class WebView2Activity extends Activity {
             super.onReceivedError(view, request, error);
             view.setVisibility(View.GONE);
             mErrorView.setVisibility(View.VISIBLE);
-            // loadError is never cleared, so later page finishes keep the error view shown.
+            // Cleared when the next page starts, so only this load keeps the error view shown.
             loadError = true;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            loadError = false;
         }
 
 
@@ -130,10 +141,12 @@ public class WebView2Activity extends Activity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {// 捕捉返回事件
-        // Any key other than back with history counts toward exit. Two presses within 2000 ms
-        // finish the activity.
+        // Back with no history counts toward exit. Two presses within 2000 ms finish the
+        // activity. Other keys keep their usual handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
             mWebView.goBack();
+        } else if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
         } else {
             if (System.currentTimeMillis() - exitTime > 2000) {
                 Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
@@ -142,7 +155,7 @@ public class WebView2Activity extends Activity {
                 finish();
             }
         }
-        // Always consumes the key.
+        // Consumes the back key.
         return true;
     }
 

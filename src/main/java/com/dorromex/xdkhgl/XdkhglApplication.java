@@ -190,7 +190,13 @@ public class XdkhglApplication extends Application {
         if (getInstance().daoSession == null) {
             String dbfilepath = getDatabaseFilePath(false);
             getDatabaseFilePath(true);
-            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, dbfilepath);
+            // A raised schema version keeps the stored rows: only tables it adds are created.
+            DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(this, dbfilepath) {
+                @Override
+                public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                    DaoMaster.createAllTables(db, true);
+                }
+            };
 
             helper.close();
             Database db = helper.getWritableDb();

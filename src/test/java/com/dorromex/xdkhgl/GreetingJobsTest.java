@@ -122,6 +122,16 @@ public class GreetingJobsTest {
         assertEquals(text, last.getText());
     }
 
+    @Test
+    public void selectAllWithNoListPassedTicksNobody() {
+        Intent pick = new Intent().putExtra("festival", "春节");
+        SendMsgSelectActivity select = Robolectric.buildActivity(SendMsgSelectActivity.class, pick).setup().get();
+        click(select.findViewById(R.id.msg_bottom_select_btn));
+        click(select.findViewById(R.id.msg_bottom_sure_btn));
+        Intent send = started(select, SendMsg.class);
+        assertEquals(0, ((List<?>) send.getSerializableExtra("CustomerInfoList")).size());
+    }
+
     /** Chooses a template in SendMsg through the template screen; returns the body shown. */
     static String chooseTemplate(SendMsg send, int group, int child) {
         click(send.findViewById(R.id.msg_template_choose_rl));

@@ -3,6 +3,7 @@ package com.dorromex.xdkhgl;
 import static com.dorromex.xdkhgl.Screen.click;
 import static com.dorromex.xdkhgl.Screen.db;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import com.dorromex.xdkhgl.ui.alarm.AlarmSettingActivity;
 import com.dorromex.xdkhgl.ui.customer.CustomerInfoActivity;
 import com.dorromex.xdkhgl.ui.main.MainActivity;
 import com.dorromex.xdkhgl.ui.notice.NoticeActivity;
+import com.dorromex.xdkhgl.ui.notice.NoticeBean;
+import com.dorromex.xdkhgl.ui.notice.NoticeSwipeAdapter;
 import com.dorromex.xdkhgl.util.Constants;
 import com.dorromex.xdkhgl.util.currency.TimeUtils;
 
@@ -48,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Jobs J31-J33 and J55: the alarm tab, reminder defaults, notices and reminder notifications. */
 @RunWith(RobolectricTestRunner.class)
@@ -201,6 +205,31 @@ public class ReminderJobsTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.empty_data_iv).getVisibility());
     }
 
+    @Test
+    public void aRebuiltAlarmTabKeepsItsThreeDayTabs() {
+        alarmTab();
+        android.support.v4.app.Fragment alarms = main.getSupportFragmentManager().findFragmentById(R.id.fm_alarm);
+        alarms.onDestroyView();                                      // as when it comes back from the back stack
+        View again = alarms.onCreateView(main.getLayoutInflater(), null, null);
+        TabLayout days = again.findViewById(R.id.alarm_filter_2);
+        assertEquals(3, days.getTabCount());
+        assertEquals("距5天", days.getTabAt(2).getText());
+    }
+
+    /** With the reminder time at 00:00, tomorrow's festivals and reminders fall at its midnight. */
+    @Test
+    public void tomorrowsMidnightIsNotToday() {
+        AlarmCommonSet set = db().getAlarmCommonSetDao().loadAll().get(0);
+        set.setTime("00:00");
+        db().getAlarmCommonSetDao().update(set);
+        festival(customer("甲"), "生日", TODAY + DAY, 0);
+        festival(customer("乙"), "生日", TODAY + DAY, 1);
+        alarm(customer("丙"), "保单", 3, 1, 0, TODAY + DAY);
+        assertEquals(0, runNoticeService().size());
+        assertEquals(0, rows(notices()));
+        assertEquals(View.VISIBLE, alarmView().findViewById(R.id.empty_data_iv).getVisibility());
+    }
+
     /** Opens the reminder settings from the alarm tab, types months and picks a time, saves. */
     static AlarmSettingActivity saveDefaults(String house, String accFound, int hour, int minute) throws Exception {
         View root = alarmTab();
@@ -262,6 +291,18 @@ public class ReminderJobsTest {
         assertEquals(due, db().getAlarmDao().load(fired.getId()).getDate());
     }
 
+    @Test
+    public void anEmptiedMonthFieldSavesAndKeepsThoseRemindersOnTheirDay() throws Exception {
+        long due = TODAY + 300 * DAY + 9 * 3600000L;
+        long cid = customer("甲");
+        Alarm house = alarm(cid, "分期房", 1, 1, 0, due);          // field emptied: same day, new time
+        Alarm fund = alarm(cid, "公积金提醒", 4, 0, 0, due);       // 6 -> 3 months: 90 days earlier
+        saveDefaults("", "3", 21, 0);
+        db().clear();
+        assertEquals(moved(due, 0, "21:00"), db().getAlarmDao().load(house.getId()).getDateTime());
+        assertEquals(moved(due, -90, "21:00"), db().getAlarmDao().load(fund.getId()).getDateTime());
+    }
+
     /** The notices screen as reached from the alarm tab's bell. */
     static NoticeActivity notices() {
         View root = alarmTab();
@@ -301,6 +342,18 @@ public class ReminderJobsTest {
         // back on the alarm tab, the unread dot is gone
         mainController.pause().resume();
         assertEquals(View.GONE, alarmView().findViewById(R.id.red_dot).getVisibility());
+    }
+
+    @Test
+    public void aNoticeWithNoCustomerShowsNoEarlierCustomerOnItsRow() {
+        NoticeBean jia = new NoticeBean("分期房提醒", 0);
+        jia.getAlarmInfo().setCustomer(db().getCustomerDao().load(customer("甲")));
+        NoticeSwipeAdapter adapter = new NoticeSwipeAdapter(RuntimeEnvironment.getApplication());
+        adapter.setmItemModels(java.util.Arrays.asList(jia, new NoticeBean("其他", 2)));
+        ListView lv = new ListView(RuntimeEnvironment.getApplication());
+        View row = adapter.getView(1, adapter.getView(0, null, lv), lv);
+        assertEquals("", Screen.text(row, R.id.tv_name));
+        assertFalse(row.findViewById(R.id.dial_ly).hasOnClickListeners());
     }
 
     static final List<Object> events = new ArrayList<>();
@@ -377,5 +430,19 @@ public class ReminderJobsTest {
         assertTrue(m.getSupportFragmentManager().findFragmentById(R.id.fm_touch).isVisible());
         // the next run finds nothing new: each reminder is noticed only once
         assertEquals(0, runNoticeService().size());
+    }
+
+    @Test
+    public void aLaterRunLeavesShownNotificationsOnTheirCustomer() {
+        AlarmCommonSet set = db().getAlarmCommonSetDao().loadAll().get(0);
+        set.setTime("00:00");
+        db().getAlarmCommonSetDao().update(set);
+        long jia = customer("甲");
+        alarm(jia, "分期房", 1, 1, 0, TODAY + 9 * 3600000L);
+        Notification shown = runNoticeService().get(0);
+        ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);            // the service's next run
+        alarm(customer("乙"), "保单", 3, 1, 0, TODAY + 9 * 3600000L);
+        assertEquals(1, runNoticeService().size());
+        assertEquals(String.valueOf(jia), String.valueOf(shadowOf(shown.contentIntent).getSavedIntent().getExtras().get("CustomerId")));
     }
 }

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 
 /** Jobs that run on their own: the app's start, the purchase screen, leaving, the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,5 +124,31 @@ public class StartupJobsTest {
         assertFalse(web.isFinishing());
         web.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(web.isFinishing());
+    }
+
+    /** J57: a link no installed app takes, a failed resource, then a good page; keys other than back. */
+    @Test
+    public void webViewOutlivesFailedLinksAndLeavesOtherKeys() {
+        Intent start = new Intent().putExtra("url", "http://api.example/Api/Index/help");
+        WebView2Activity web = Robolectric.buildActivity(WebView2Activity.class, start).setup().get();
+        WebView view = web.mWebView;
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);   // WeChat not installed
+        assertTrue(client.shouldOverrideUrlLoading(view, "weixin://wap/pay?prepayid=1"));
+
+        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (p, m, a) -> false);
+        client.onReceivedError(view, image, null);
+        client.onPageFinished(view, "http://api.example/Api/Index/help");
+        assertEquals(View.VISIBLE, web.findViewById(R.id.ac_err).getVisibility());
+        client.onPageStarted(view, "http://api.example/Api/Index/privacy", null);
+        client.onPageFinished(view, "http://api.example/Api/Index/privacy");
+        assertEquals(View.GONE, web.findViewById(R.id.ac_err).getVisibility());
+        assertEquals(View.VISIBLE, view.getVisibility());
+
+        KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(web.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+        assertFalse(web.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+        assertFalse(web.isFinishing());
     }
 }

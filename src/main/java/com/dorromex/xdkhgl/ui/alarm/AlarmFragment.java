@@ -137,7 +137,8 @@ public class AlarmFragment extends BaseFragment {
         super.findViewById(rootView);
         head_text.setText("提醒");
         // The position of each label here is the tab position that onTabSelected maps to
-        // selectdays 1, 3 or 5.
+        // selectdays 1, 3 or 5. A recreated view starts the list afresh, as mDatas below.
+        mTitleList = new ArrayList<>();
         mTitleList.add("当天");
         mTitleList.add("距3天");
         mTitleList.add("距5天");
@@ -308,9 +309,10 @@ public class AlarmFragment extends BaseFragment {
         long today = TimeUtils.getTodayTimeBeginMillis();
         // Positive selectdays is a window starting at today's midnight. 1 covers 1 day; larger
         // values get one extra day, so 3 reaches today + 4 days and 10 reaches today + 11 days.
+        // between is inclusive at both ends, so the window ends 1 ms before that midnight.
         if (selectdays > 0) {
             qb.join(CustomerDao.Properties.Id, Alarm.class, AlarmDao.Properties.Cid).where(AlarmDao.Properties.Type.eq(1))
-                    .where(AlarmDao.Properties.Title.like("%" + title + "%")).where(AlarmDao.Properties.Date.between(today, today + (selectdays + (selectdays > 1 ? 1 : 0)) * oneDayMills));
+                    .where(AlarmDao.Properties.Title.like("%" + title + "%")).where(AlarmDao.Properties.Date.between(today, today + (selectdays + (selectdays > 1 ? 1 : 0)) * oneDayMills - 1));
         } else {
             // Negative selectdays means "beyond": -90 matches alarms dated after today + 91 days.
             int tselectdays = -selectdays;
@@ -470,7 +472,7 @@ public class AlarmFragment extends BaseFragment {
 
         public void setMwhich(int mwhich) {
             this.mwhich = mwhich;
-            adapter.notifyDataSetChanged();
+            notifyDataSetChanged();
         }
 
         @Override

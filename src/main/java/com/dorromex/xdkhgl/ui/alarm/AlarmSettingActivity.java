@@ -173,9 +173,9 @@ public class AlarmSettingActivity extends AppCompatActivity {
                     // are left untouched.
                     switch (type) {
                         case 1:
-                            // The field text must parse as an int. Otherwise NumberFormatException
-                            // leaves run(), and the try block in showSaveDialog does not catch it.
-                            int m1 = Integer.parseInt(commonSet.getLoanHouse());//判断有没有变化
+                            // A field left empty or not a number keeps the alarm's own offset, so
+                            // only the time of day changes.
+                            int m1 = monthOf(commonSet.getLoanHouse(), m);//判断有没有变化
                             String newDateStr1;
 
                             // An unchanged offset takes this branch with 0 days, so the date stays
@@ -199,7 +199,7 @@ public class AlarmSettingActivity extends AppCompatActivity {
                             alarmDao.update(alarm);
                             break;
                         case 2:
-                            int m2 = Integer.parseInt(commonSet.getLoanCar());
+                            int m2 = monthOf(commonSet.getLoanCar(), m);
                             String newDateStr2;
                             if (m2 > m) {
                                 newDateStr2 = DateHelper.addDay(DateHelper.stampToymd(alarm.getDate()), (m2 - m) * 30);
@@ -215,7 +215,7 @@ public class AlarmSettingActivity extends AppCompatActivity {
                             alarmDao.update(alarm);
                             break;
                         case 3:
-                            int m3 = Integer.parseInt(commonSet.getInsPolicy());
+                            int m3 = monthOf(commonSet.getInsPolicy(), m);
                             String newDateStr3;
                             if (m3 > m) {
                                 newDateStr3 = DateHelper.addDay(DateHelper.stampToymd(alarm.getDate()), (m3 - m) * 30);
@@ -231,7 +231,7 @@ public class AlarmSettingActivity extends AppCompatActivity {
                             alarmDao.update(alarm);
                             break;
                         case 4:
-                            int m4 = Integer.parseInt(commonSet.getAccFound());
+                            int m4 = monthOf(commonSet.getAccFound(), m);
                             String newDateStr4;
                             if (m4 > m) {
                                 newDateStr4 = DateHelper.addDay(DateHelper.stampToymd(alarm.getDate()), (m4 - m) * 30);
@@ -256,6 +256,17 @@ public class AlarmSettingActivity extends AppCompatActivity {
         // Always sent once the rescheduling pass returns; the handler then shows a toast and
         // closes the screen.
         handler.sendEmptyMessage(0);
+    }
+
+    /**
+     * The month field as a number, or m when it is empty or not a number.
+     */
+    private static int monthOf(String month, int m) {
+        try {
+            return Integer.parseInt(month);
+        } catch (NumberFormatException e) {
+            return m;
+        }
     }
 
     /**

@@ -38,9 +38,8 @@ public class NoticeHelper {
         alarmQueryBuilder.where(AlarmDao.Properties.Date.lt(today + oneDayMills), AlarmDao.Properties.IsNoticed
                 .in(noticeState), AlarmDao.Properties.Type.eq(1));
         alarmQueryBuilder.orderDesc(AlarmDao.Properties.Cid, AlarmDao.Properties.Date);
-        // between is inclusive at both ends, so a row dated exactly at the start of tomorrow is
-        // included as well.
-        relationshipQueryBuilder.where(RelationshipDao.Properties.Date.between(today, today + oneDayMills),
+        // between is inclusive at both ends, so the range ends 1 ms before the start of tomorrow.
+        relationshipQueryBuilder.where(RelationshipDao.Properties.Date.between(today, today + oneDayMills - 1),
                 RelationshipDao.Properties.IsNoticed.in(noticeState));
         relationshipQueryBuilder.orderDesc(RelationshipDao.Properties.Date);
         LazyList<Alarm> alarmLazyList = alarmQueryBuilder.build().listLazy();
@@ -117,7 +116,7 @@ public class NoticeHelper {
                     if (contentStr.contains("用款")) {
                         contentStr = contentStr.replace("用款、", "").replace("、用款", "");
                         contentStr = contentStr.replace("时间提醒", "");
-                        contentStr = contentStr + "、用款";
+                        contentStr = contentStr.equals("用款") ? contentStr : contentStr + "、用款";
                     }
                     if (contentStr.contains("用款")) {
                         contentStr = contentStr + "时间提醒";
@@ -145,7 +144,7 @@ public class NoticeHelper {
             // row and get(0) below succeeds.
             LazyList<Relationship> tRelationshipLazyList = daoSession.getRelationshipDao().queryBuilder().where
                     (RelationshipDao.Properties.Title.like(f), RelationshipDao.Properties.Date.between(today, today +
-                            oneDayMills), RelationshipDao.Properties.IsNoticed.in(noticeState)).listLazy();
+                            oneDayMills - 1), RelationshipDao.Properties.IsNoticed.in(noticeState)).listLazy();
             NoticeBean b = new NoticeBean(f, 1);
             b.setTitle(f + "到了请及时给以下客户发祝福短信");
 
@@ -173,7 +172,7 @@ public class NoticeHelper {
 
     //已读已读未读的所有-提醒
     public static List<NoticeBean> getNoticeHistory(Object... noticeState) {
-        // Returns one reminder notice per customer name and keyword, and one festival notice per
+        // Returns one reminder notice per customer and keyword, and one festival notice per
         // relationship row, for the given states.
         List<NoticeBean> noticeList = new ArrayList<>();
         String like;
@@ -194,13 +193,13 @@ public class NoticeHelper {
                 // This is a substring match, so a title containing two keywords yields a notice
                 // under each keyword.
                 List<Alarm> alarmLazyList = getAlarms(like, noticeState);
-                List<String> customers = new ArrayList<>();
+                List<Long> customers = new ArrayList<>();
                 for (int j = 0; j < alarmLazyList.size(); j++) {
                     Customer tCustomer = alarmLazyList.get(j).getCustomer();
-                    // Customers are deduplicated by name but alarms are collected by id. A second
-                    // customer with the same name therefore gets no notice under this keyword.
-                    if (!customers.contains(tCustomer.getName())) {
-                        customers.add(tCustomer.getName());
+                    // Customers are deduplicated by id, as their alarms are collected, so two
+                    // customers with the same name each get a notice under this keyword.
+                    if (!customers.contains(tCustomer.getId())) {
+                        customers.add(tCustomer.getId());
                         NoticeBean b = new NoticeBean(like + (i == 0 ? "时间提醒" : "提醒"), 0);
                         b.getAlarmInfo().setCustomer(tCustomer);
 
@@ -240,9 +239,9 @@ public class NoticeHelper {
         long oneDayMills = 24 * 60 * 60 * 1000L;
         long today = com.dorromex.xdkhgl.util.currency.TimeUtils.getTodayTimeBeginMillis();
         QueryBuilder<Relationship> relationshipQueryBuilder = daoSession.getRelationshipDao().queryBuilder();
-        // Takes only relationships dated today, from the start of today through the start of
-        // tomorrow.
-        relationshipQueryBuilder.where(RelationshipDao.Properties.Date.between(today, today + oneDayMills),
+        // Takes only relationships dated today, from the start of today up to, not including, the
+        // start of tomorrow.
+        relationshipQueryBuilder.where(RelationshipDao.Properties.Date.between(today, today + oneDayMills - 1),
                 RelationshipDao.Properties.IsNoticed.in(noticeState), RelationshipDao.Properties.Title.like("%" + like
                         + "%"));
         relationshipQueryBuilder.orderDesc(RelationshipDao.Properties.DateTime);

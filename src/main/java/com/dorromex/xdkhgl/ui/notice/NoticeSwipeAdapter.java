@@ -188,8 +188,8 @@ public class NoticeSwipeAdapter extends BaseAdapter {
 //编辑显示内容
         NoticeBean bean = getItem(position);
         // Type 0 takes the customer from the alarm info and type 1 from the relationship info. Any
-        // other type leaves the customer null. The row is then returned without its texts or click
-        // listeners being rebound.
+        // other type leaves the customer null. The row is then a freshly built one, without texts
+        // or click listeners.
         if (bean.getType() == 0) {
             itemModel = bean.getAlarmInfo().getCustomer();
         } else if (bean.getType() == 1)
@@ -388,7 +388,8 @@ public class NoticeSwipeAdapter extends BaseAdapter {
 
             return viewWarp;
         }
-        return viewWarp;
+        // A recycled row would keep another customer's texts and clicks, so a fresh one is built.
+        return convertView != null ? getView(position, null, viewGroup) : viewWarp;
     }
 
 

@@ -131,11 +131,11 @@ public class SendMsgSelectActivity extends AppCompatActivity {
 
 
     /**
-     * Flips every row and the button label between select-all and clear-all. With an empty list
-     * the label stays the same, but select still flips.
+     * Flips every row and the button label between select-all and clear-all. With an empty or
+     * missing list the label stays the same, but select still flips.
      */
     private void selectAll() {
-        for (int i = 0; i < cList.size(); i++) {
+        for (int i = 0; cList != null && i < cList.size(); i++) {
             if (select == 0) {
                 cList.get(i).setChecked(true);
                 msgBottomSelectBtn.setText("取消全选");
