@@ -353,8 +353,7 @@ public class CustomerJobsTest {
                 .getContentView().findViewById(R.id.popup_lv);
         pop.performItemClick(null, 1, 1);
         click(h, R.id.customer_bottom_btn1);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        confirm();
         click(h, R.id.customer_house_rl2);
         type(h, R.id.house_areas_et, "90");
         type(h, R.id.house_location_et, "海淀区");
