@@ -304,9 +304,13 @@ public class CustomerAddActivity extends BaseActivity {
 
     }
 
-    @OnClick({2131689752, 2131689796, 2131689798, 2131689659, 2131689663, 2131689667, 2131689671, 2131689675,
-            2131689678, 2131689681, 2131689684, 2131689687, 2131689690, 2131689693, 2131689696, 2131689699, 2131689703,
-            2131689706, 2131689710, 2131689711, 2131690032, 2131689649, 2131690033, 2131690034})
+    @OnClick({R.id.head_btn1, R.id.head_left_btn_ly, R.id.head_right_btn_ly, R.id.customer_gender_rl,
+            R.id.customer_marriage_rl, R.id.customer_from_rl, R.id.customer_career_rl, R.id.customer_house_rl,
+            R.id.customer_car_rl, R.id.customer_policy_rl, R.id.customer_acc_fund_rl, R.id.customer_debt_rl,
+            R.id.customer_credit_inv_rl, R.id.customer_loan_amount_rl, R.id.customer_loan_usage_rl,
+            R.id.customer_loan_to_use_rl, R.id.customer_id_num_ly, R.id.customer_note_rl, R.id.customer_add_item_ly,
+            R.id.customer_add_item_btn, R.id.customer_edit_bottom_btn1, R.id.customer_add_phone_ly,
+            R.id.customer_edit_bottom_btn2, R.id.customer_edit_bottom_btn3})
     public void onViewClicked(View view) {
         // The save branch runs its checks in order: required fields, name, phone, then ID. Each
         // failure shows its own toast and writes nothing.

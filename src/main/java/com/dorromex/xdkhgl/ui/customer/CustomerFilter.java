@@ -239,8 +239,10 @@ public class CustomerFilter extends Activity {
      * Every id listed here is routed to onViewClicked. Only the reset and OK ids have cases in the
      * switch, so a click on any other listed view does nothing.
      */
-    @OnClick({2131690204, 2131690205, 2131690209, 2131690213, 2131690220, 2131690224, 2131690228, 2131690231,
-            2131690234, 2131690239, 2131690240})
+    @OnClick({R.id.filer_gap_ly, R.id.filter_career_all_tv, R.id.filter_loan_house_months_tv,
+            R.id.filter_loan_house_bank_tv, R.id.filter_no_loan_house_prop_tv, R.id.filter_policy_fee_period_tv,
+            R.id.filter_policy_type_tv, R.id.filter_policy_com_tv, R.id.filter_acc_found_tv, R.id.slide_reset_btn,
+            R.id.slide_ok_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.slide_reset_btn:

@@ -218,10 +218,10 @@ public class WeixinSendActivity extends AppCompatActivity {
     }
 
     /**
-     * The click ids are given as literal numbers. Only ids equal to one of the cases below do
-     * anything; other clicks are ignored.
+     * Only ids equal to one of the cases below do anything; other clicks are ignored.
      */
-    @OnClick({2131689752, 2131689796, 2131689799, 2131689798, 2131689842, 2131689843})
+    @OnClick({R.id.head_btn1, R.id.head_left_btn_ly, R.id.head_btn2, R.id.head_right_btn_ly, R.id.wx_full_send_btn,
+            R.id.wx_default_send_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.head_btn1:
