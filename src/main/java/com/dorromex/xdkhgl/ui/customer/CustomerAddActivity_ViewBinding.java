@@ -29,30 +29,30 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
      * unbind() can remove those listeners. Views bound without a listener are not held here, so
      * they need no cleanup.
      */
-    private View view2131689752;
-    private View view2131689796;
-    private View view2131689798;
-    private View view2131689659;
-    private View view2131689663;
-    private View view2131689667;
-    private View view2131689671;
-    private View view2131689675;
-    private View view2131689678;
-    private View view2131689681;
-    private View view2131689684;
-    private View view2131689687;
-    private View view2131689690;
-    private View view2131689693;
-    private View view2131689696;
-    private View view2131689699;
-    private View view2131689703;
-    private View view2131689706;
-    private View view2131689710;
-    private View view2131689711;
-    private View view2131690032;
-    private View view2131690033;
-    private View view2131690034;
-    private View view2131689649;
+    private View headBtn1View;
+    private View headLeftBtnLyView;
+    private View headRightBtnLyView;
+    private View customerGenderRlView;
+    private View customerMarriageRlView;
+    private View customerFromRlView;
+    private View customerCareerRlView;
+    private View customerHouseRlView;
+    private View customerCarRlView;
+    private View customerPolicyRlView;
+    private View customerAccFundRlView;
+    private View customerDebtRlView;
+    private View customerCreditInvRlView;
+    private View customerLoanAmountRlView;
+    private View customerLoanUsageRlView;
+    private View customerLoanToUseRlView;
+    private View customerIdNumLyView;
+    private View customerNoteRlView;
+    private View customerAddItemLyView;
+    private View customerAddItemBtnView;
+    private View customerEditBottomBtn1View;
+    private View customerEditBottomBtn2View;
+    private View customerEditBottomBtn3View;
+    private View customerAddPhoneLyView;
 
     /**
      * Searches the whole window from the decor view. setContentView must already have run, or the
@@ -78,7 +78,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.head_btn1, "field 'headBtn1' and method 'onViewClicked'");
         target.headBtn1 = Utils.castView(view, R.id.head_btn1, "field 'headBtn1'", Button.class);
-        view2131689752 = view;
+        headBtn1View = view;
         // Every listener forwards to the same onViewClicked, so the activity must tell the sources
         // apart by clickedView's id. Adding a clickable view here means adding a case there. The
         // debouncing base class shares one enabled flag across all its listeners and re-enables it
@@ -92,7 +92,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
                                 });
         view = Utils.findRequiredView(source, R.id.head_left_btn_ly, "field 'headLeftBtnLy' and method 'onViewClicked'");
         target.headLeftBtnLy = Utils.castView(view, R.id.head_left_btn_ly, "field 'headLeftBtnLy'", LinearLayout.class);
-        view2131689796 = view;
+        headLeftBtnLyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -108,7 +108,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         target.headBtn2 = Utils.findRequiredViewAsType(source, R.id.head_btn2, "field 'headBtn2'", Button.class);
         view = Utils.findRequiredView(source, R.id.head_right_btn_ly, "field 'headRightBtnLy' and method 'onViewClicked'");
         target.headRightBtnLy = Utils.castView(view, R.id.head_right_btn_ly, "field 'headRightBtnLy'", LinearLayout.class);
-        view2131689798 = view;
+        headRightBtnLyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -125,7 +125,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         target.customerGenderTv = Utils.findRequiredViewAsType(source, R.id.customer_gender_tv, "field 'customerGenderTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.customer_gender_rl, "field 'customerGenderRl' and method 'onViewClicked'");
         target.customerGenderRl = Utils.castView(view, R.id.customer_gender_rl, "field 'customerGenderRl'", RelativeLayout.class);
-        view2131689659 = view;
+        customerGenderRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -138,7 +138,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         target.customerMarriageTv = Utils.findRequiredViewAsType(source, R.id.customer_marriage_state_tv, "field 'customerMarriageTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.customer_marriage_rl, "field 'customerMarriageRl' and method 'onViewClicked'");
         target.customerMarriageRl = Utils.castView(view, R.id.customer_marriage_rl, "field 'customerMarriageRl'", RelativeLayout.class);
-        view2131689663 = view;
+        customerMarriageRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -151,7 +151,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         target.customerFromTv = Utils.findRequiredViewAsType(source, R.id.customer_from_state_tv, "field 'customerFromTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.customer_from_rl, "field 'customerFromRl' and method 'onViewClicked'");
         target.customerFromRl = Utils.castView(view, R.id.customer_from_rl, "field 'customerFromRl'", RelativeLayout.class);
-        view2131689667 = view;
+        customerFromRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -164,7 +164,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         target.customerCareerTv = Utils.findRequiredViewAsType(source, R.id.customer_career_state_tv, "field 'customerCareerTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.customer_career_rl, "field 'customerCareerRl' and method 'onViewClicked'");
         target.customerCareerRl = Utils.castView(view, R.id.customer_career_rl, "field 'customerCareerRl'", RelativeLayout.class);
-        view2131689671 = view;
+        customerCareerRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -177,7 +177,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         target.customerHouse = Utils.findRequiredViewAsType(source, R.id.customer_house, "field 'customerHouse'", TextView.class);
         view = Utils.findRequiredView(source, R.id.customer_house_rl, "field 'customerHouseRl' and method 'onViewClicked'");
         target.customerHouseRl = Utils.castView(view, R.id.customer_house_rl, "field 'customerHouseRl'", RelativeLayout.class);
-        view2131689675 = view;
+        customerHouseRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -187,7 +187,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         target.customerCar = Utils.findRequiredViewAsType(source, R.id.customer_car, "field 'customerCar'", TextView.class);
         view = Utils.findRequiredView(source, R.id.customer_car_rl, "field 'customerCarRl' and method 'onViewClicked'");
         target.customerCarRl = Utils.castView(view, R.id.customer_car_rl, "field 'customerCarRl'", RelativeLayout.class);
-        view2131689678 = view;
+        customerCarRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -197,7 +197,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         target.customerPolicy = Utils.findRequiredViewAsType(source, R.id.customer_policy, "field 'customerPolicy'", TextView.class);
         view = Utils.findRequiredView(source, R.id.customer_policy_rl, "field 'customerPolicyRl' and method 'onViewClicked'");
         target.customerPolicyRl = Utils.castView(view, R.id.customer_policy_rl, "field 'customerPolicyRl'", RelativeLayout.class);
-        view2131689681 = view;
+        customerPolicyRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -207,7 +207,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         target.customerAccFund = Utils.findRequiredViewAsType(source, R.id.customer_acc_fund, "field 'customerAccFund'", TextView.class);
         view = Utils.findRequiredView(source, R.id.customer_acc_fund_rl, "field 'customerAccFundRl' and method 'onViewClicked'");
         target.customerAccFundRl = Utils.castView(view, R.id.customer_acc_fund_rl, "field 'customerAccFundRl'", RelativeLayout.class);
-        view2131689684 = view;
+        customerAccFundRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -217,7 +217,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         target.customerDebt = Utils.findRequiredViewAsType(source, R.id.customer_debt, "field 'customerDebt'", TextView.class);
         view = Utils.findRequiredView(source, R.id.customer_debt_rl, "field 'customerDebtRl' and method 'onViewClicked'");
         target.customerDebtRl = Utils.castView(view, R.id.customer_debt_rl, "field 'customerDebtRl'", RelativeLayout.class);
-        view2131689687 = view;
+        customerDebtRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -227,7 +227,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         target.customerCreditInv = Utils.findRequiredViewAsType(source, R.id.customer_credit_inv, "field 'customerCreditInv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.customer_credit_inv_rl, "field 'customerCreditInvRl' and method 'onViewClicked'");
         target.customerCreditInvRl = Utils.castView(view, R.id.customer_credit_inv_rl, "field 'customerCreditInvRl'", RelativeLayout.class);
-        view2131689690 = view;
+        customerCreditInvRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -239,7 +239,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         target.customerLoanAmount = Utils.findRequiredViewAsType(source, R.id.customer_loan_amount, "field 'customerLoanAmount'", EditText.class);
         view = Utils.findRequiredView(source, R.id.customer_loan_amount_rl, "field 'customerLoanAmountRl' and method 'onViewClicked'");
         target.customerLoanAmountRl = Utils.castView(view, R.id.customer_loan_amount_rl, "field 'customerLoanAmountRl'", RelativeLayout.class);
-        view2131689693 = view;
+        customerLoanAmountRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -249,7 +249,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         target.customerLoanUsage = Utils.findRequiredViewAsType(source, R.id.customer_loan_usage, "field 'customerLoanUsage'", EditText.class);
         view = Utils.findRequiredView(source, R.id.customer_loan_usage_rl, "field 'customerLoanUsageRl' and method 'onViewClicked'");
         target.customerLoanUsageRl = Utils.castView(view, R.id.customer_loan_usage_rl, "field 'customerLoanUsageRl'", RelativeLayout.class);
-        view2131689696 = view;
+        customerLoanUsageRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -259,7 +259,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         target.customerLoanToUse = Utils.findRequiredViewAsType(source, R.id.customer_loan_to_use, "field 'customerLoanToUse'", EditText.class);
         view = Utils.findRequiredView(source, R.id.customer_loan_to_use_rl, "field 'customerLoanToUseRl' and method 'onViewClicked'");
         target.customerLoanToUseRl = Utils.castView(view, R.id.customer_loan_to_use_rl, "field 'customerLoanToUseRl'", RelativeLayout.class);
-        view2131689699 = view;
+        customerLoanToUseRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -271,7 +271,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         // Despite the "Ly" suffix, this row is cast to RelativeLayout. The layout must declare
         // that class or the cast check throws.
         target.customerIdNumLy = Utils.castView(view, R.id.customer_id_num_ly, "field 'customerIdNumLy'", RelativeLayout.class);
-        view2131689703 = view;
+        customerIdNumLyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -281,7 +281,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         target.customerNote = Utils.findRequiredViewAsType(source, R.id.customer_note, "field 'customerNote'", TextView.class);
         view = Utils.findRequiredView(source, R.id.customer_note_rl, "field 'customerNoteRl' and method 'onViewClicked'");
         target.customerNoteRl = Utils.castView(view, R.id.customer_note_rl, "field 'customerNoteRl'", RelativeLayout.class);
-        view2131689706 = view;
+        customerNoteRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -292,7 +292,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         // This is the only FrameLayout among the clickable views. Its id and the button's id below
         // both reach onViewClicked separately.
         target.customerAddItemLy = Utils.castView(view, R.id.customer_add_item_ly, "field 'customerAddItemLy'", FrameLayout.class);
-        view2131689710 = view;
+        customerAddItemLyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -303,7 +303,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         target.loanToUseTv = Utils.findRequiredViewAsType(source, R.id.customer_loan_to_use_dtv, "field 'loanToUseTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.customer_add_item_btn, "field 'customerAddItemBtn' and method 'onViewClicked'");
         target.customerAddItemBtn = Utils.castView(view, R.id.customer_add_item_btn, "field 'customerAddItemBtn'", Button.class);
-        view2131689711 = view;
+        customerAddItemBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -315,7 +315,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         // like the rest.
         view = Utils.findRequiredView(source, R.id.customer_edit_bottom_btn1, "field 'customerEditBottomBtn1' and method 'onViewClicked'");
         target.customerEditBottomBtn1 = Utils.castView(view, R.id.customer_edit_bottom_btn1, "field 'customerEditBottomBtn1'", Button.class);
-        view2131690032 = view;
+        customerEditBottomBtn1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -324,7 +324,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
                                 });
         view = Utils.findRequiredView(source, R.id.customer_edit_bottom_btn2, "field 'customerEditBottomBtn2' and method 'onViewClicked'");
         target.customerEditBottomBtn2 = Utils.castView(view, R.id.customer_edit_bottom_btn2, "field 'customerEditBottomBtn2'", Button.class);
-        view2131690033 = view;
+        customerEditBottomBtn2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -333,7 +333,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
                                 });
         view = Utils.findRequiredView(source, R.id.customer_edit_bottom_btn3, "field 'customerEditBottomBtn3' and method 'onViewClicked'");
         target.customerEditBottomBtn3 = Utils.castView(view, R.id.customer_edit_bottom_btn3, "field 'customerEditBottomBtn3'", Button.class);
-        view2131690034 = view;
+        customerEditBottomBtn3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -345,7 +345,7 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         // showing or hiding them is up to the activity.
         view = Utils.findRequiredView(source, R.id.customer_add_phone_ly, "field 'customerAddPhoneLy' and method 'onViewClicked'");
         target.customerAddPhoneLy = Utils.castView(view, R.id.customer_add_phone_ly, "field 'customerAddPhoneLy'", LinearLayout.class);
-        view2131689649 = view;
+        customerAddPhoneLyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View clickedView) {
@@ -433,53 +433,53 @@ public class CustomerAddActivity_ViewBinding implements Unbinder {
         // Each listener holds the activity through its captured target. Clearing the listeners
         // stops a view that outlives the activity from keeping it reachable, and stops late clicks
         // from reaching onViewClicked. Every kept view must have a matching pair of lines here.
-        view2131689752.setOnClickListener(null);
-        view2131689752 = null;
-        view2131689796.setOnClickListener(null);
-        view2131689796 = null;
-        view2131689798.setOnClickListener(null);
-        view2131689798 = null;
-        view2131689659.setOnClickListener(null);
-        view2131689659 = null;
-        view2131689663.setOnClickListener(null);
-        view2131689663 = null;
-        view2131689667.setOnClickListener(null);
-        view2131689667 = null;
-        view2131689671.setOnClickListener(null);
-        view2131689671 = null;
-        view2131689675.setOnClickListener(null);
-        view2131689675 = null;
-        view2131689678.setOnClickListener(null);
-        view2131689678 = null;
-        view2131689681.setOnClickListener(null);
-        view2131689681 = null;
-        view2131689684.setOnClickListener(null);
-        view2131689684 = null;
-        view2131689687.setOnClickListener(null);
-        view2131689687 = null;
-        view2131689690.setOnClickListener(null);
-        view2131689690 = null;
-        view2131689693.setOnClickListener(null);
-        view2131689693 = null;
-        view2131689696.setOnClickListener(null);
-        view2131689696 = null;
-        view2131689699.setOnClickListener(null);
-        view2131689699 = null;
-        view2131689703.setOnClickListener(null);
-        view2131689703 = null;
-        view2131689706.setOnClickListener(null);
-        view2131689706 = null;
-        view2131689710.setOnClickListener(null);
-        view2131689710 = null;
-        view2131689711.setOnClickListener(null);
-        view2131689711 = null;
-        view2131690032.setOnClickListener(null);
-        view2131690032 = null;
-        view2131690033.setOnClickListener(null);
-        view2131690033 = null;
-        view2131690034.setOnClickListener(null);
-        view2131690034 = null;
-        view2131689649.setOnClickListener(null);
-        view2131689649 = null;
+        headBtn1View.setOnClickListener(null);
+        headBtn1View = null;
+        headLeftBtnLyView.setOnClickListener(null);
+        headLeftBtnLyView = null;
+        headRightBtnLyView.setOnClickListener(null);
+        headRightBtnLyView = null;
+        customerGenderRlView.setOnClickListener(null);
+        customerGenderRlView = null;
+        customerMarriageRlView.setOnClickListener(null);
+        customerMarriageRlView = null;
+        customerFromRlView.setOnClickListener(null);
+        customerFromRlView = null;
+        customerCareerRlView.setOnClickListener(null);
+        customerCareerRlView = null;
+        customerHouseRlView.setOnClickListener(null);
+        customerHouseRlView = null;
+        customerCarRlView.setOnClickListener(null);
+        customerCarRlView = null;
+        customerPolicyRlView.setOnClickListener(null);
+        customerPolicyRlView = null;
+        customerAccFundRlView.setOnClickListener(null);
+        customerAccFundRlView = null;
+        customerDebtRlView.setOnClickListener(null);
+        customerDebtRlView = null;
+        customerCreditInvRlView.setOnClickListener(null);
+        customerCreditInvRlView = null;
+        customerLoanAmountRlView.setOnClickListener(null);
+        customerLoanAmountRlView = null;
+        customerLoanUsageRlView.setOnClickListener(null);
+        customerLoanUsageRlView = null;
+        customerLoanToUseRlView.setOnClickListener(null);
+        customerLoanToUseRlView = null;
+        customerIdNumLyView.setOnClickListener(null);
+        customerIdNumLyView = null;
+        customerNoteRlView.setOnClickListener(null);
+        customerNoteRlView = null;
+        customerAddItemLyView.setOnClickListener(null);
+        customerAddItemLyView = null;
+        customerAddItemBtnView.setOnClickListener(null);
+        customerAddItemBtnView = null;
+        customerEditBottomBtn1View.setOnClickListener(null);
+        customerEditBottomBtn1View = null;
+        customerEditBottomBtn2View.setOnClickListener(null);
+        customerEditBottomBtn2View = null;
+        customerEditBottomBtn3View.setOnClickListener(null);
+        customerEditBottomBtn3View = null;
+        customerAddPhoneLyView.setOnClickListener(null);
+        customerAddPhoneLyView = null;
     }
 }
