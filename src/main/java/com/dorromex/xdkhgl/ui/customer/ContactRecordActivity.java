@@ -292,9 +292,9 @@ public class ContactRecordActivity extends Activity {
                 // Inflating with a null parent drops the root's layout_* attributes from
                 // contact_record_item.
                 convertView=LayoutInflater.from(mContext).inflate(R.layout.contact_record_item,null);
-                viewHolder.typeIv=(ImageView) convertView.findViewById(R.id.record_type_iv);
-                viewHolder.dateTv=(TextView) convertView.findViewById(R.id.record_date_tv);
-                viewHolder.contentTv=(TextView) convertView.findViewById(R.id.record_content_tv);
+                viewHolder.typeIv=convertView.findViewById(R.id.record_type_iv);
+                viewHolder.dateTv=convertView.findViewById(R.id.record_date_tv);
+                viewHolder.contentTv=convertView.findViewById(R.id.record_content_tv);
                 convertView.setTag(viewHolder);
             }else{
                 viewHolder=(ViewHolder) convertView.getTag();

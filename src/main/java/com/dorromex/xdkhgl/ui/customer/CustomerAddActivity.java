@@ -1321,7 +1321,7 @@ public class CustomerAddActivity extends BaseActivity {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;// 新位置X坐标
         lp.y = -20; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();
         lp.alpha = 9f; // 透明度
@@ -1364,9 +1364,9 @@ public class CustomerAddActivity extends BaseActivity {
     private void showGenderDialog() {
         final Dialog mDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.customer_add_gender, null);
-        RadioGroup rg = (RadioGroup) root.findViewById(R.id.gender_rg);
-        final RadioButton rb1 = (RadioButton) root.findViewById(R.id.gender_rb1);
-        final RadioButton rb2 = (RadioButton) root.findViewById(R.id.gender_rb2);
+        RadioGroup rg = root.findViewById(R.id.gender_rg);
+        final RadioButton rb1 = root.findViewById(R.id.gender_rb1);
+        final RadioButton rb2 = root.findViewById(R.id.gender_rb2);
         String gender = customer.getGender();
         if (EmptyUtils.isNotEmpty(gender)) {
             if (gender.equals("男")) {
@@ -1406,10 +1406,10 @@ public class CustomerAddActivity extends BaseActivity {
     private void showMarriageDialog() {
         final Dialog mDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.customer_add_marriage, null);
-        RadioGroup rg = (RadioGroup) root.findViewById(R.id.marriage_rg);
-        final RadioButton rb1 = (RadioButton) root.findViewById(R.id.marriage_rb1);
-        final RadioButton rb2 = (RadioButton) root.findViewById(R.id.marriage_rb2);
-        final RadioButton rb3 = (RadioButton) root.findViewById(R.id.marriage_rb3);
+        RadioGroup rg = root.findViewById(R.id.marriage_rg);
+        final RadioButton rb1 = root.findViewById(R.id.marriage_rb1);
+        final RadioButton rb2 = root.findViewById(R.id.marriage_rb2);
+        final RadioButton rb3 = root.findViewById(R.id.marriage_rb3);
         String marriage = customer.getMarriage();
         if (EmptyUtils.isNotEmpty(marriage)) {
             switch (marriage) {
@@ -1462,7 +1462,7 @@ public class CustomerAddActivity extends BaseActivity {
         customerFromDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.customer_add_from, null);
         String[] datas = getResources().getStringArray(R.array.customer_from);
-        GridView gridview = (GridView) root.findViewById(R.id.customer_from_grv);
+        GridView gridview = root.findViewById(R.id.customer_from_grv);
         String pre = customer.getFrom();
         if (EmptyUtils.isNotEmpty(pre)) {
             for (int i = 0; i < datas.length; i++) {
@@ -1485,9 +1485,9 @@ public class CustomerAddActivity extends BaseActivity {
     private void showCustomerCareerDialog() {
         final Dialog mDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.customer_add_career, null);
-        final EditText cname = (EditText) root.findViewById(R.id.customer_company_name);
-        final EditText salary = (EditText) root.findViewById(R.id.customer_salary);
-        Button sure = (Button) root.findViewById(R.id.customer_career_btn);
+        final EditText cname = root.findViewById(R.id.customer_company_name);
+        final EditText salary = root.findViewById(R.id.customer_salary);
+        Button sure = root.findViewById(R.id.customer_career_btn);
         // Company and salary reach the entity only through the confirm button. The career picked
         // in the grid only updates the label, which getData copies on save.
         cname.setText(customer.getCompName());// 设置公司名称
@@ -1502,7 +1502,7 @@ public class CustomerAddActivity extends BaseActivity {
         });
         String pre = customer.getCareer();
         String[] datas = getResources().getStringArray(R.array.customer_career);
-        GridView gridview = (GridView) root.findViewById(R.id.customer_career_grv);
+        GridView gridview = root.findViewById(R.id.customer_career_grv);
         if (EmptyUtils.isNotEmpty(pre)) {
             for (int i = 0; i < datas.length; i++) {
                 if (pre.equals(datas[i])) {
@@ -1526,15 +1526,15 @@ public class CustomerAddActivity extends BaseActivity {
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.customer_add_acfound,
                 null);
         final EditText fee =
-                (EditText) root.findViewById(R.id.acc_fund_fee_month_et);
+                root.findViewById(R.id.acc_fund_fee_month_et);
         final EditText months =
-                (EditText) root.findViewById(R.id.acc_fund_fee_period_et);
+                root.findViewById(R.id.acc_fund_fee_period_et);
         final EditText base =
-                (EditText) root.findViewById(R.id.acc_fund_base_num_et);
+                root.findViewById(R.id.acc_fund_base_num_et);
         final EditText feecompany =
-                (EditText) root.findViewById(R.id.acc_fund_company_et);
+                root.findViewById(R.id.acc_fund_company_et);
         final EditText alarm =
-                (EditText) root.findViewById(R.id.acc_found_alarm_et);
+                root.findViewById(R.id.acc_found_alarm_et);
         // Not focusable because the alarm months are filled from the common alarm settings, not
         // typed.
         alarm.setFocusable(false);
@@ -1551,7 +1551,7 @@ public class CustomerAddActivity extends BaseActivity {
                 alarm.setText(commonSet.getAccFound());
             }
         }
-        Button sure = (Button) root.findViewById(R.id.acc_found_sure_btn);
+        Button sure = root.findViewById(R.id.acc_found_sure_btn);
         sure.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1631,10 +1631,10 @@ public class CustomerAddActivity extends BaseActivity {
     private void showLoanUseDialog() {
         final Dialog mDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.customer_add_use, null);
-        final EditText day = (EditText) root.findViewById(R.id.loan_to_use_day_et);
-        final EditText month = (EditText) root.findViewById(R.id.loan_to_use_month_et);
-        final CheckBox chb = (CheckBox) root.findViewById(R.id.customer_use_alarm_chb);
-        final TextView view = (TextView) root.findViewById(R.id.customer_use_alarm_tv);
+        final EditText day = root.findViewById(R.id.loan_to_use_day_et);
+        final EditText month = root.findViewById(R.id.loan_to_use_month_et);
+        final CheckBox chb = root.findViewById(R.id.customer_use_alarm_chb);
+        final TextView view = root.findViewById(R.id.customer_use_alarm_tv);
         // With a stored alarm date, only the days left are shown, and only while the date has not
         // passed. Without one, the raw day and month inputs come back.
         if (EmptyUtils.isNotEmpty(loanWish.getAlarmDate())) {
@@ -1695,8 +1695,8 @@ public class CustomerAddActivity extends BaseActivity {
     private void showNoteDialog() {
         final Dialog mDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.customer_add_note, null);
-        final EditText content = (EditText) root.findViewById(R.id.customer_note_content_et);
-        Button sure = (Button) root.findViewById(R.id.customer_note_sure_btn);
+        final EditText content = root.findViewById(R.id.customer_note_content_et);
+        Button sure = root.findViewById(R.id.customer_note_sure_btn);
         if (EmptyUtils.isNotEmpty(loanWish.getNote())) {
             content.setText(loanWish.getNote());
         }
@@ -1959,8 +1959,8 @@ public class CustomerAddActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.grid_item_layout, null);
                 viewHolder = new ViewHolder();
-                viewHolder.chb = (CheckBox) convertView.findViewById(R.id.grid_item_text);
-                viewHolder.iv = (ImageView) convertView.findViewById(R.id.grid_item_iv);
+                viewHolder.chb = convertView.findViewById(R.id.grid_item_text);
+                viewHolder.iv = convertView.findViewById(R.id.grid_item_iv);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

@@ -853,8 +853,8 @@ public class CustomerFilter extends Activity {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.grid_item_layout, null);
                 holder = new ViewHolder();
-                holder.chb = (CheckBox) convertView.findViewById(R.id.grid_item_text);
-                holder.iv = (ImageView) convertView.findViewById(R.id.grid_item_iv);
+                holder.chb = convertView.findViewById(R.id.grid_item_text);
+                holder.iv = convertView.findViewById(R.id.grid_item_iv);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -1914,9 +1914,9 @@ public class CustomerInfoActivity extends AppCompatActivity {
     private void showNoteDialog() {
         final Dialog mDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.customer_add_note, null);
-        final EditText content = (EditText) root.findViewById(R.id.customer_note_content_et);
+        final EditText content = root.findViewById(R.id.customer_note_content_et);
 
-        Button sure = (Button) root.findViewById(R.id.customer_note_sure_btn);
+        Button sure = root.findViewById(R.id.customer_note_sure_btn);
 
         if (EmptyUtils.isNotEmpty(loanWish.getNote())) {
             content.setText(loanWish.getNote());

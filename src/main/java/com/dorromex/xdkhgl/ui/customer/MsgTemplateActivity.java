@@ -86,7 +86,7 @@ public class MsgTemplateActivity extends Activity {
 
         initialData();
 
-        mListView = (ExpandableListView) findViewById(R.id.msg_template_elv);
+        mListView = findViewById(R.id.msg_template_elv);
         adapter = new MyExpandableListViewAdapter();
         mListView.setAdapter(adapter);
         // Returning true stops the list's default toggle from running as well and undoing the
@@ -294,8 +294,8 @@ public class MsgTemplateActivity extends Activity {
                 // template_group_item are not applied.
                 view = inflater.inflate(R.layout.template_group_item, null);
                 groupViewHolder = new GroupViewHolder();
-                groupViewHolder.tvTitle = (TextView) view.findViewById(R.id.template_group_text);
-                groupViewHolder.iv = (ImageView) view.findViewById(R.id.iv_indicator);
+                groupViewHolder.tvTitle = view.findViewById(R.id.template_group_text);
+                groupViewHolder.iv = view.findViewById(R.id.iv_indicator);
                 view.setTag(groupViewHolder);
             } else {
                 groupViewHolder = (GroupViewHolder) view.getTag();
@@ -319,7 +319,7 @@ public class MsgTemplateActivity extends Activity {
                         (Context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.template_child_item, null);
                 childViewHolder = new ChildViewHolder();
-                childViewHolder.ctv = (TextView) view.findViewById(R.id.template_child_text);
+                childViewHolder.ctv = view.findViewById(R.id.template_child_text);
                 view.setTag(childViewHolder);
             } else {
                 childViewHolder = (ChildViewHolder) view.getTag();
