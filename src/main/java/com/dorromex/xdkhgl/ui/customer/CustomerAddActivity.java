@@ -506,13 +506,13 @@ public class CustomerAddActivity extends BaseActivity {
             // days ago shows 30 + 800/365 = 32. An age of 0 means none was given and leaves the
             // field blank.
             if (EmptyUtils.isNotEmpty(customer.getAge()) && customer.getAge() != 0) {
-                String getTime = DateHelper.stampToymd(customer.getCdate());
-                int days = DateHelper.daysCurrentDate(getTime);
-                int month = 0;
+                String entryDate = DateHelper.stampToymd(customer.getCdate());
+                int days = DateHelper.daysCurrentDate(entryDate);
+                int years = 0;
                 if (days > 0) {
-                    month = days / 365;
+                    years = days / 365;
                 }
-                customerAge.setText(String.valueOf(customer.getAge() + month));
+                customerAge.setText(String.valueOf(customer.getAge() + years));
             }
             if (EmptyUtils.isNotEmpty(customer.getSecondPhone())) {
                 customerSecondPhoneEt.setText(customer.getSecondPhone());

@@ -316,12 +316,12 @@ public class CustomerInfoActivity extends AppCompatActivity {
                 // are added. For example, age 30 with cdate 800 days ago gives 800 / 365 = 2,
                 // shown as "32岁". A non-positive day count adds nothing, and an age of 0 is not
                 // shown.
-                int dc = DateHelper.daysCurrentDate(DateHelper.stampToymd(customer.getCdate()));
-                int d = 0;
-                if (dc > 0) {
-                    d = dc / 365;
+                int days = DateHelper.daysCurrentDate(DateHelper.stampToymd(customer.getCdate()));
+                int years = 0;
+                if (days > 0) {
+                    years = days / 365;
                 }
-                customerInfoAge.setText(String.valueOf(customer.getAge() + d) + "岁");
+                customerInfoAge.setText(String.valueOf(customer.getAge() + years) + "岁");
             }
 
             customerInfoFrom.setText(customer.getFrom());
@@ -1171,9 +1171,9 @@ public class CustomerInfoActivity extends AppCompatActivity {
         // list.
         alarms1.clear();
         if (alarmList != null && alarmList.size() > 0) {
-            int i1 = 0;
-            int i2 = 0;
-            int i3 = 0;
+            int houseAlarmNo = 0;
+            int carAlarmNo = 0;
+            int policyAlarmNo = 0;
             for (int i = 0; i < alarmList.size(); i++) {
                 Alarm alarm = alarmList.get(i);
                 // Alarms are numbered separately within each ftype in list order. For example,
@@ -1181,16 +1181,16 @@ public class CustomerInfoActivity extends AppCompatActivity {
                 // The titles are set on the loaded objects only and are not written back here.
                 switch (alarm.getFtype()) {
                     case 1:
-                        i1++;
-                        alarm.setTitle2("提醒" + i1);
+                        houseAlarmNo++;
+                        alarm.setTitle2("提醒" + houseAlarmNo);
                         break;
                     case 2:
-                        i2++;
-                        alarm.setTitle2("提醒" + i2);
+                        carAlarmNo++;
+                        alarm.setTitle2("提醒" + carAlarmNo);
                         break;
                     case 3:
-                        i3++;
-                        alarm.setTitle2("提醒" + i3);
+                        policyAlarmNo++;
+                        alarm.setTitle2("提醒" + policyAlarmNo);
                         break;
                 }
                 alarms1.add(alarm);
@@ -1249,11 +1249,11 @@ public class CustomerInfoActivity extends AppCompatActivity {
                 startActivity(intent);
                 break;
             case R.id.contact_record_rl:
-                Intent intent1 = new Intent();
-                intent1.putExtra("name", customer.getName());
-                intent1.putExtra("num", customer.getPhone());
-                intent1.setClass(CustomerInfoActivity.this, ContactRecordActivity.class);
-                startActivity(intent1);
+                Intent recordIntent = new Intent();
+                recordIntent.putExtra("name", customer.getName());
+                recordIntent.putExtra("num", customer.getPhone());
+                recordIntent.setClass(CustomerInfoActivity.this, ContactRecordActivity.class);
+                startActivity(recordIntent);
                 break;
             case R.id.send_to_mate_rl:
                 // Opens the bottom sheet that shares customerInfo by message or WeChat.
@@ -1292,8 +1292,8 @@ public class CustomerInfoActivity extends AppCompatActivity {
             case R.id.head_right_btn_ly:
             case R.id.head_btn2:
 
-                Intent intent3 = new Intent();
-                intent3.putExtra("FromType", 1);    //FromType == 1: CustomerInfoActivity
+                Intent editIntent = new Intent();
+                editIntent.putExtra("FromType", 1);    //FromType == 1: CustomerInfoActivity
                 bundle = new Bundle();
                 bundle.putSerializable("Customer", customer);
                 bundle.putSerializable("CustomerInfo", customerInfo);
@@ -1306,9 +1306,9 @@ public class CustomerInfoActivity extends AppCompatActivity {
                 bundle.putSerializable("CreditCheck", creditCheck);
                 bundle.putSerializable("Guarantee", guarantee);
                 bundle.putSerializable("CreditCard",creditCard);
-                intent3.putExtras(bundle);
-                intent3.setClass(CustomerInfoActivity.this, CustomerAddActivity.class);
-                startActivity(intent3);
+                editIntent.putExtras(bundle);
+                editIntent.setClass(CustomerInfoActivity.this, CustomerAddActivity.class);
+                startActivity(editIntent);
                 finish();
                 break;
         }
@@ -1474,7 +1474,7 @@ public class CustomerInfoActivity extends AppCompatActivity {
      * sheet after starting its screen.
      */
     private void showBottomDialog() {
-        final Dialog mCameraDialog = new Dialog(this, R.style.my_dialog);
+        final Dialog shareDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.share_dialog, null);
 
         root.findViewById(R.id.from_wx_ly).setOnClickListener(new View.OnClickListener() {
@@ -1487,7 +1487,7 @@ public class CustomerInfoActivity extends AppCompatActivity {
                 intent.putExtras(bundle);
                 startActivity(intent);
 
-                mCameraDialog.dismiss();
+                shareDialog.dismiss();
             }
         });
 
@@ -1501,15 +1501,15 @@ public class CustomerInfoActivity extends AppCompatActivity {
                 intent.putExtras(bundle);
                 startActivity(intent);
 
-                mCameraDialog.dismiss();
+                shareDialog.dismiss();
             }
         });
 
-        mCameraDialog.setCancelable(true);
-        mCameraDialog.setCanceledOnTouchOutside(true);
-        mCameraDialog.setContentView(root);
+        shareDialog.setCancelable(true);
+        shareDialog.setCanceledOnTouchOutside(true);
+        shareDialog.setContentView(root);
 
-        Window dialogWindow = mCameraDialog.getWindow();
+        Window dialogWindow = shareDialog.getWindow();
 
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.dialog_style); // 添加动画
@@ -1527,7 +1527,7 @@ public class CustomerInfoActivity extends AppCompatActivity {
         lp.alpha = 9f; // 透明度
 
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        shareDialog.show();
     }
 
     @SuppressLint("MissingPermission")
@@ -1539,11 +1539,11 @@ public class CustomerInfoActivity extends AppCompatActivity {
             // Without the grant nothing happens.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 if (customer != null) {
-                    int x = customer.getTimes();
-                    x += 1;
+                    int times = customer.getTimes();
+                    times += 1;
                     // The call count and last-call time are saved, and DATA_CHANGE posted, before
                     // the call intent starts.
-                    customer.setTimes(x);
+                    customer.setTimes(times);
                     customer.setTdate(System.currentTimeMillis());
                     save();
                 }
@@ -1632,21 +1632,21 @@ public class CustomerInfoActivity extends AppCompatActivity {
     }
 
     private ArrayList<InsPolicy> getInsPolicy() {
-        ArrayList<InsPolicy> list = new ArrayList<>();
+        ArrayList<InsPolicy> policies = new ArrayList<>();
         InsPolicyDao insPolicyDao = daoSession.getInsPolicyDao();
         if (customer != null) {
             long cid = customer.getId();
             QueryBuilder qb = insPolicyDao.queryBuilder();
             qb.where(InsPolicyDao.Properties.Cid.in(cid));
-            List<InsPolicy> list1 = qb.list();
-            Log.e("query", "InsPolicy size():" + list1.size());
-            if (list1.size() > 0) {
-                for (InsPolicy s : list1) {
-                    list.add(s);
+            List<InsPolicy> list = qb.list();
+            Log.e("query", "InsPolicy size():" + list.size());
+            if (list.size() > 0) {
+                for (InsPolicy s : list) {
+                    policies.add(s);
                 }
             }
         }
-        return list;
+        return policies;
     }
 
     private ArrayList<Loan> getLoans() {
@@ -2016,14 +2016,14 @@ public class CustomerInfoActivity extends AppCompatActivity {
                             QueryBuilder qb = relationshipDao.queryBuilder();
                             qb.where(RelationshipDao.Properties.Cid.in(customer.getId()),
                                     RelationshipDao.Properties.Year.eq(String.valueOf(Calendar.getInstance().get(java.util.Calendar.YEAR))));
-                            List<Relationship> list1 = qb.list();
+                            List<Relationship> relationships = qb.list();
 
                             // Current-year rows are replaced only when the dialog returns a
                             // non-empty list. An empty list clears the label but leaves the stored
                             // rows as they are.
                             if (list.size() > 0) {
-                                if (list1 != null && list1.size() > 0) {
-                                    for (Relationship rl : list1) {
+                                if (relationships != null && relationships.size() > 0) {
+                                    for (Relationship rl : relationships) {
                                         relationshipDao.delete(rl);
                                     }
                                 }

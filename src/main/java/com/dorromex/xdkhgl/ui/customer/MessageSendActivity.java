@@ -387,8 +387,8 @@ public class MessageSendActivity extends AppCompatActivity {
         // Only a return from the contact picker with result code 1 replaces the recipient list.
         // Any other return keeps the previous selection.
         if (requestCode == 0 && resultCode == 1) {
-            Bundle bundle1 = data.getExtras();
-            cmlist = (ArrayList<CustomerInfo>) bundle1.getSerializable("Contacts");
+            Bundle bundle = data.getExtras();
+            cmlist = (ArrayList<CustomerInfo>) bundle.getSerializable("Contacts");
             Log.e("MessageSendActivity", cmlist.size() + "数据");
             StringBuilder stringBuilder = new StringBuilder();
             if (cmlist != null && cmlist.size() > 0) {

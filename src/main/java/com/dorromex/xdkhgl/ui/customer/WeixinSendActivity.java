@@ -126,7 +126,7 @@ public class WeixinSendActivity extends AppCompatActivity {
     }
 
     // Builds the message text; the phone number is only included when isAll is set
-    private void getContent(boolean isAll) {
+    private void buildContent(boolean isAll) {
         // When customerInfo is null, wxSendContent keeps whatever value it had before.
         if (customerInfo != null) {
             StringBuilder stringBuilder = new StringBuilder();
@@ -231,11 +231,11 @@ public class WeixinSendActivity extends AppCompatActivity {
             case R.id.wx_full_send_btn:
                 // The content is rebuilt on every tap, so the current note text is always
                 // included.
-                getContent(true);
+                buildContent(true);
                 WeChatHelper.share(this,wxSendContent);
                 break;
             case R.id.wx_default_send_btn:
-                getContent(false);
+                buildContent(false);
                 WeChatHelper.share(this,wxSendContent);
                 break;
         }
