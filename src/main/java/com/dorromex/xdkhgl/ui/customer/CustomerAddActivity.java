@@ -864,15 +864,13 @@ public class CustomerAddActivity extends BaseActivity {
     private boolean checkEmpty() {//必填项,不能为空
         boolean checkName = EmptyUtils.isEmpty(customerName.getText().toString());
         boolean checkPhone = EmptyUtils.isEmpty(customerPhone.getText().toString());
-        boolean b = !(checkName || checkPhone);
-        return b;
+        return !(checkName || checkPhone);
     }
 
     private boolean checkNotEmpty() {//姓名或手机号是否已填写
         boolean checkName = EmptyUtils.isNotEmpty(customerName.getText().toString());
         boolean checkPhone = EmptyUtils.isNotEmpty(customerPhone.getText().toString());
-        boolean b = checkName || checkPhone;
-        return b;
+        return checkName || checkPhone;
     }
 
     private boolean checkName() {

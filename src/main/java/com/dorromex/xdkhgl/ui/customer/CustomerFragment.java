@@ -204,8 +204,7 @@ public class CustomerFragment extends BaseFragment {
         DaoSession session = XdkhglApplication.getInstance().getDaoSession();
         CustomerDao customerDao = session.getCustomerDao();
         QueryBuilder<Customer> qb = customerDao.queryBuilder();
-        List<Customer> mlist = qb.list();
-        return mlist;
+        return qb.list();
     }
 
     @Override
@@ -479,7 +478,7 @@ public class CustomerFragment extends BaseFragment {
         // Tab positions here are the index values checked in both query methods.
         for (int i = 0; i < mDatas.size(); i++) {
             customer_filter_tab.addTab(
-                    customer_filter_tab.newTab().setText(mDatas.get(i)), (i == 0) ? true : false);
+                    customer_filter_tab.newTab().setText(mDatas.get(i)), i == 0);
         }
         // Twelve titles do not fit a fixed tab row, so the strip scrolls.
         customer_filter_tab.setTabMode(TabLayout.MODE_SCROLLABLE);
