@@ -68,7 +68,7 @@ public class MessageSendActivity extends AppCompatActivity {
     PendingIntent sentPI;
     PendingIntent deliverPI;
     ArrayList<CustomerInfo> cmlist;
-    BroadcastReceiver broadcastReceiver1, broadcastReceiver2;
+    BroadcastReceiver sentReceiver, deliveredReceiver;
 
     @Override
     protected void onCreate (Bundle savedInstanceState) {
@@ -96,7 +96,7 @@ public class MessageSendActivity extends AppCompatActivity {
         sentPI = PendingIntent.getBroadcast(this, 0, sentIntent, 0);
         Intent deliverIntent = new Intent(DELIVERED_SMS_ACTION);
         deliverPI = PendingIntent.getBroadcast(this, 0, deliverIntent, 0);
-        broadcastReceiver1 = new BroadcastReceiver() {
+        sentReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive (Context context, Intent intent) {
                 switch (getResultCode()) {
@@ -111,8 +111,8 @@ public class MessageSendActivity extends AppCompatActivity {
         };
         // Both receivers are registered here and unregistered in onDestroy, so the two places must
         // stay paired.
-        registerReceiver(broadcastReceiver1, new IntentFilter(SENT_SMS_ACTION));
-        broadcastReceiver2 = new BroadcastReceiver() {
+        registerReceiver(sentReceiver, new IntentFilter(SENT_SMS_ACTION));
+        deliveredReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive (Context context, Intent intent) {
                 // This shows for every delivery report, whatever its result code, so with several
@@ -120,7 +120,7 @@ public class MessageSendActivity extends AppCompatActivity {
                 Toast.makeText(MessageSendActivity.this, "收信人已经成功接收", Toast.LENGTH_SHORT).show();
             }
         };
-        registerReceiver(broadcastReceiver2, new IntentFilter(DELIVERED_SMS_ACTION));
+        registerReceiver(deliveredReceiver, new IntentFilter(DELIVERED_SMS_ACTION));
 
 
     }
@@ -372,11 +372,11 @@ public class MessageSendActivity extends AppCompatActivity {
     @Override
     protected void onDestroy () {
         super.onDestroy();
-        if (broadcastReceiver1 != null) {
-            unregisterReceiver(broadcastReceiver1);
+        if (sentReceiver != null) {
+            unregisterReceiver(sentReceiver);
         }
-        if (broadcastReceiver2 != null) {
-            unregisterReceiver(broadcastReceiver2);
+        if (deliveredReceiver != null) {
+            unregisterReceiver(deliveredReceiver);
         }
     }
 

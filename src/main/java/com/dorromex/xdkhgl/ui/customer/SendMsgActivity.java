@@ -53,7 +53,7 @@ public class SendMsgActivity extends AppCompatActivity {
      * them apart despite the shared request code 0.
      */
     PendingIntent sentPI, deliverPI;
-    BroadcastReceiver broadcastReceiver1, broadcastReceiver2;
+    BroadcastReceiver sentReceiver, deliveredReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class SendMsgActivity extends AppCompatActivity {
         deliverPI = PendingIntent.getBroadcast(SendMsgActivity.this, 0, deliverIntent, 0);
 
         // monitor sent state 监听信息发送状态
-        broadcastReceiver1 = new BroadcastReceiver() {
+        sentReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Only RESULT_OK is handled, by closing the screen. Any other result code leaves
@@ -92,16 +92,16 @@ public class SendMsgActivity extends AppCompatActivity {
                 }
             }
         };
-        registerReceiver(broadcastReceiver1, new IntentFilter(SENT_SMS_ACTION));
+        registerReceiver(sentReceiver, new IntentFilter(SENT_SMS_ACTION));
 
         // monitor delivered state 监听信息被交付状态
-        broadcastReceiver2 = new BroadcastReceiver() {
+        deliveredReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Toast.makeText(SendMsgActivity.this, "收信人已经成功接收", Toast.LENGTH_SHORT).show();
             }
         };
-        registerReceiver(broadcastReceiver2, new IntentFilter(DELIVERED_SMS_ACTION));
+        registerReceiver(deliveredReceiver, new IntentFilter(DELIVERED_SMS_ACTION));
     }
 
     /**
@@ -175,11 +175,11 @@ public class SendMsgActivity extends AppCompatActivity {
         super.onDestroy();
 
         // unregister the receivers
-        if (broadcastReceiver1 != null) {
-            unregisterReceiver(broadcastReceiver1);
+        if (sentReceiver != null) {
+            unregisterReceiver(sentReceiver);
         }
-        if (broadcastReceiver2 != null) {
-            unregisterReceiver(broadcastReceiver2);
+        if (deliveredReceiver != null) {
+            unregisterReceiver(deliveredReceiver);
         }
     }
 
