@@ -27,15 +27,15 @@ public class PolicyDialog_ViewBinding implements Unbinder {
    * The clickable views are kept here so unbind can remove their listeners after the target's own
    * fields are cleared.
    */
-  private View view2131689979;
+  private View policyCompanyAllTvView;
 
-  private View view2131689854;
+  private View customerBottomBtn1View;
 
-  private View view2131689856;
+  private View customerBottomBtn2View;
 
-  private View view2131689857;
+  private View customerBottomBtn3View;
 
-  private View view2131689963;
+  private View customerPolicyRl1View;
 
   @UiThread
   public PolicyDialog_ViewBinding(PolicyDialog target) {
@@ -58,7 +58,7 @@ public class PolicyDialog_ViewBinding implements Unbinder {
     // field and the click method so the failing binding can be found.
     view = Utils.findRequiredView(source, R.id.policy_company_all_tv, "field 'policyCompanyAllTv' and method 'onViewClicked'");
     target.policyCompanyAllTv = Utils.castView(view, R.id.policy_company_all_tv, "field 'policyCompanyAllTv'", TextView.class);
-    view2131689979 = view;
+    policyCompanyAllTvView = view;
     // Debouncing ignores rapid repeat clicks, so one tap cannot call onViewClicked twice before
     // the first call is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class PolicyDialog_ViewBinding implements Unbinder {
     target.customerPolicyLy1 = Utils.findRequiredViewAsType(source, R.id.customer_policy_ly1, "field 'customerPolicyLy1'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.customer_bottom_btn1, "field 'customerBottomBtn1' and method 'onViewClicked'");
     target.customerBottomBtn1 = Utils.castView(view, R.id.customer_bottom_btn1, "field 'customerBottomBtn1'", Button.class);
-    view2131689854 = view;
+    customerBottomBtn1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class PolicyDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.customer_bottom_btn2, "field 'customerBottomBtn2' and method 'onViewClicked'");
     target.customerBottomBtn2 = Utils.castView(view, R.id.customer_bottom_btn2, "field 'customerBottomBtn2'", Button.class);
-    view2131689856 = view;
+    customerBottomBtn2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class PolicyDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.customer_bottom_btn3, "field 'customerBottomBtn3' and method 'onViewClicked'");
     target.customerBottomBtn3 = Utils.castView(view, R.id.customer_bottom_btn3, "field 'customerBottomBtn3'", Button.class);
-    view2131689857 = view;
+    customerBottomBtn3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class PolicyDialog_ViewBinding implements Unbinder {
     target.tabBottomLine1 = Utils.findRequiredView(source, R.id.tab_bottom_line1, "field 'tabBottomLine1'");
     view = Utils.findRequiredView(source, R.id.customer_policy_rl1, "field 'customerPolicyRl1' and method 'onViewClicked'");
     target.customerPolicyRl1 = Utils.castView(view, R.id.customer_policy_rl1, "field 'customerPolicyRl1'", RelativeLayout.class);
-    view2131689963 = view;
+    customerPolicyRl1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,15 +142,15 @@ public class PolicyDialog_ViewBinding implements Unbinder {
 
     // Clearing the listeners releases the anonymous classes that still hold the dialog, so the
     // views no longer keep it reachable.
-    view2131689979.setOnClickListener(null);
-    view2131689979 = null;
-    view2131689854.setOnClickListener(null);
-    view2131689854 = null;
-    view2131689856.setOnClickListener(null);
-    view2131689856 = null;
-    view2131689857.setOnClickListener(null);
-    view2131689857 = null;
-    view2131689963.setOnClickListener(null);
-    view2131689963 = null;
+    policyCompanyAllTvView.setOnClickListener(null);
+    policyCompanyAllTvView = null;
+    customerBottomBtn1View.setOnClickListener(null);
+    customerBottomBtn1View = null;
+    customerBottomBtn2View.setOnClickListener(null);
+    customerBottomBtn2View = null;
+    customerBottomBtn3View.setOnClickListener(null);
+    customerBottomBtn3View = null;
+    customerPolicyRl1View.setOnClickListener(null);
+    customerPolicyRl1View = null;
   }
 }

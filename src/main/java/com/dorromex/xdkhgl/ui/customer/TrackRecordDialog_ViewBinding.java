@@ -22,9 +22,9 @@ import com.dorromex.xdkhgl.R;
 public class TrackRecordDialog_ViewBinding implements Unbinder {
   private TrackRecordDialog target;
 
-  private View view2131690045;
+  private View addTrackRecordRlView;
 
-  private View view2131690048;
+  private View trackRecordSureBtnView;
 
   @UiThread
   public TrackRecordDialog_ViewBinding(TrackRecordDialog target) {
@@ -42,7 +42,7 @@ public class TrackRecordDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.add_track_record_rl, "field 'addTrackRecordRl' and method 'onViewClicked'");
     target.addTrackRecordRl = Utils.castView(view, R.id.add_track_record_rl, "field 'addTrackRecordRl'", RelativeLayout.class);
     // The view is kept so unbind can detach its listener.
-    view2131690045 = view;
+    addTrackRecordRlView = view;
     // The debouncing listener ignores further clicks until the current one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class TrackRecordDialog_ViewBinding implements Unbinder {
     target.trackRecordContentEt = Utils.findRequiredViewAsType(source, R.id.track_record_content_et, "field 'trackRecordContentEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.track_record_sure_btn, "field 'trackRecordSureBtn' and method 'onViewClicked'");
     target.trackRecordSureBtn = Utils.castView(view, R.id.track_record_sure_btn, "field 'trackRecordSureBtn'", Button.class);
-    view2131690048 = view;
+    trackRecordSureBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class TrackRecordDialog_ViewBinding implements Unbinder {
     target.customerTrackLy = null;
 
     // Clearing the listeners drops their references to the target.
-    view2131690045.setOnClickListener(null);
-    view2131690045 = null;
-    view2131690048.setOnClickListener(null);
-    view2131690048 = null;
+    addTrackRecordRlView.setOnClickListener(null);
+    addTrackRecordRlView = null;
+    trackRecordSureBtnView.setOnClickListener(null);
+    trackRecordSureBtnView = null;
   }
 }
