@@ -188,10 +188,10 @@ public class AlarmDialog extends Activity {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.item_rl_festival_choose, null);
-                holder.tvTitle = (TextView) convertView.findViewById(R.id.title_tv);
-                holder.tvDate = (TextView) convertView.findViewById(R.id.date_tv);
+                holder.tvTitle = convertView.findViewById(R.id.title_tv);
+                holder.tvDate = convertView.findViewById(R.id.date_tv);
                 holder.tvDate.setVisibility(View.VISIBLE);
-                holder.cbChecked = (CheckBox) convertView.findViewById(R.id.choose_chb);
+                holder.cbChecked = convertView.findViewById(R.id.choose_chb);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

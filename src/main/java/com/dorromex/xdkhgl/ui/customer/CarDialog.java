@@ -171,7 +171,7 @@ public class CarDialog extends Activity{
             cars2 = new ArrayList<>();
         //获取银行数据
         datas1 =getResources().getStringArray(R.array.loan_bank);
-        GridView gridview1 = (GridView) findViewById(R.id.loan_bank_grv);
+        GridView gridview1 = findViewById(R.id.loan_bank_grv);
         // One false per bank entry must exist before the adapter is attached, because getView
         // reads checkList1 by grid position and unboxes the value.
         for(int i=0;i<datas1.length;i++){
@@ -475,8 +475,8 @@ public class CarDialog extends Activity{
                 convertView = inflater.inflate(R.layout.grid_item_layout, null);
                 holder = new ViewHolder();
 
-                holder.chb = (CheckBox) convertView.findViewById(R.id.grid_item_text);
-                holder.iv = (ImageView) convertView.findViewById(R.id.grid_item_iv);
+                holder.chb = convertView.findViewById(R.id.grid_item_text);
+                holder.iv = convertView.findViewById(R.id.grid_item_iv);
 
                 convertView.setTag(holder);
             } else {
@@ -1051,7 +1051,7 @@ public class CarDialog extends Activity{
         for(int i=0;i<size;i++){
             list1.add("分期车"+(i+1));
         }
-        ListView lv1 = (ListView) contentView.findViewById(R.id.popup_lv);
+        ListView lv1 = contentView.findViewById(R.id.popup_lv);
         lv1.setAdapter(new PopListViewAdapter(this, list1, 1));
 
         if (list1.size() > 0)
@@ -1107,7 +1107,7 @@ public class CarDialog extends Activity{
         for(int i=0;i<size;i++){
             list2.add("全款车"+(i+1));
         }
-        ListView lv2 = (ListView) contentView.findViewById(R.id.popup_lv);
+        ListView lv2 = contentView.findViewById(R.id.popup_lv);
         lv2.setAdapter(new PopListViewAdapter(this, list2, 1));
 
         if (list2.size() > 0)
@@ -1169,7 +1169,7 @@ public class CarDialog extends Activity{
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.pop_item_layout, null);
                 holder = new ViewHolder();
-                holder.tv = (TextView) convertView.findViewById(R.id.pop_item_name_tv);
+                holder.tv = convertView.findViewById(R.id.pop_item_name_tv);
 
                 convertView.setTag(holder);
             } else {

@@ -226,7 +226,7 @@ public class DebtDialog  extends Activity {
 		daoSession = ((XdkhglApplication) getApplication()).getDaoSession();
 
 		String[] datas1 = getResources().getStringArray(R.array.debt_products);
-		GridView gridview1 = (GridView) findViewById(R.id.debt_product_grv);
+		GridView gridview1 = findViewById(R.id.debt_product_grv);
 		for (int i = 0; i < datas1.length; i++) {
 			// One Boolean per grid item, index-aligned with the string array; GridViewAdapter
 			// casts these entries to boolean.
@@ -236,28 +236,28 @@ public class DebtDialog  extends Activity {
 		gridview1.setAdapter(myAdapter1);
 
 		String[] datas2 = getResources().getStringArray(R.array.debt_company);
-		GridView gridview2 = (GridView) findViewById(R.id.debt_company_grv);
+		GridView gridview2 = findViewById(R.id.debt_company_grv);
 		for (int i = 0; i < datas2.length; i++) {
 			checkList2.add(false);
 		}
 		myAdapter2 = new GridViewAdapter(this, datas2,2);
 		gridview2.setAdapter(myAdapter2);
 
-		ListView listview1 = (ListView) findViewById(R.id.debt_bank_product_lv);
+		ListView listview1 = findViewById(R.id.debt_bank_product_lv);
 		// A tab's edit and display adapters share one list by reference, so every add or removal
 		// must notify both.
 		myAdapter3 = new ListViewEditAdapter(this, loans1,1);
 		listview1.setAdapter(myAdapter3);
 
-		ListView listview2 = (ListView) findViewById(R.id.debt_bank_product_display_lv);
+		ListView listview2 = findViewById(R.id.debt_bank_product_display_lv);
 		myAdapter4 = new ListViewAdapter(this, loans1,1);
 		listview2.setAdapter(myAdapter4);
 
-		ListView listview3 = (ListView) findViewById(R.id.debt_company_product_lv);
+		ListView listview3 = findViewById(R.id.debt_company_product_lv);
 		myAdapter5 = new ListViewEditAdapter(this, loans2,2);
 		listview3.setAdapter(myAdapter5);
 
-		ListView listview4 = (ListView) findViewById(R.id.debt_company_product_display_lv);
+		ListView listview4 = findViewById(R.id.debt_company_product_display_lv);
 		myAdapter6 = new ListViewAdapter(this, loans2,2);
 		listview4.setAdapter(myAdapter6);
 
@@ -908,8 +908,8 @@ public class DebtDialog  extends Activity {
 			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.grid_item_layout, null);
 				holder = new ViewHolder();
-				holder.chb = (CheckBox) convertView.findViewById(R.id.grid_item_text);
-				holder.iv = (ImageView) convertView.findViewById(R.id.grid_item_iv);
+				holder.chb = convertView.findViewById(R.id.grid_item_text);
+				holder.iv = convertView.findViewById(R.id.grid_item_iv);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
@@ -1036,9 +1036,9 @@ public class DebtDialog  extends Activity {
 			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.debt_item_layout, null);
 				holder = new ViewHolder();
-				holder.iv = (ImageView) convertView.findViewById(R.id.product_item_del_iv);
-				holder.et1 = (EditText) convertView.findViewById(R.id.product_name_et);
-				holder.et2 = (EditText) convertView.findViewById(R.id.product_sum_et);
+				holder.iv = convertView.findViewById(R.id.product_item_del_iv);
+				holder.et1 = convertView.findViewById(R.id.product_name_et);
+				holder.et2 = convertView.findViewById(R.id.product_sum_et);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
@@ -1148,8 +1148,8 @@ public class DebtDialog  extends Activity {
 			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.debt_item_display_layout, null);
 				holder = new ViewHolder();
-				holder.tv1 = (TextView) convertView.findViewById(R.id.product_name_tv);
-				holder.tv2 = (TextView) convertView.findViewById(R.id.product_sum_tv);
+				holder.tv1 = convertView.findViewById(R.id.product_name_tv);
+				holder.tv2 = convertView.findViewById(R.id.product_sum_tv);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();

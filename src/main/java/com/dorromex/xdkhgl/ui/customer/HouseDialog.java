@@ -200,7 +200,7 @@ public class HouseDialog extends Activity {
         }
 
         datas1 = getResources().getStringArray(R.array.loan_bank);
-        GridView gridview1 = (GridView) findViewById(R.id.loan_bank_grv);
+        GridView gridview1 = findViewById(R.id.loan_bank_grv);
         // Seeds one false entry per option so the adapter can read checkList1.get(position) for
         // every grid cell.
         for (int i = 0; i < datas1.length; i++) {
@@ -209,7 +209,7 @@ public class HouseDialog extends Activity {
         myAdapter1 = new GridViewAdapter(HouseDialog.this, datas1, 1);
         gridview1.setAdapter(myAdapter1);
         datas2 = getResources().getStringArray(R.array.house_property);
-        GridView gridview2 = (GridView) findViewById(R.id.house_property_grv);
+        GridView gridview2 = findViewById(R.id.house_property_grv);
         for (int i = 0; i < datas2.length; i++) {
             checkList2.add(false);
         }
@@ -536,7 +536,7 @@ public class HouseDialog extends Activity {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.pop_item_layout, null);
                 holder = new ViewHolder();
-                holder.tv = (TextView) convertView.findViewById(R.id.pop_item_name_tv);
+                holder.tv = convertView.findViewById(R.id.pop_item_name_tv);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -586,8 +586,8 @@ public class HouseDialog extends Activity {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.grid_item_layout, null);
                 holder = new ViewHolder();
-                holder.chb = (CheckBox) convertView.findViewById(R.id.grid_item_text);
-                holder.iv = (ImageView) convertView.findViewById(R.id.grid_item_iv);
+                holder.chb = convertView.findViewById(R.id.grid_item_text);
+                holder.iv = convertView.findViewById(R.id.grid_item_iv);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -1155,7 +1155,7 @@ public class HouseDialog extends Activity {
         for (int i = 0; i < size; i++) {
             list1.add("分期房" + (i + 1));
         }
-        ListView lv1 = (ListView) contentView.findViewById(R.id.popup_lv);
+        ListView lv1 = contentView.findViewById(R.id.popup_lv);
         lv1.setAdapter(new PopListViewAdapter(HouseDialog.this, list1, 1));
         if (list1.size() > 0) {
             mPopWindow1.showAsDropDown(this.tabBottomLine1);
@@ -1202,7 +1202,7 @@ public class HouseDialog extends Activity {
         for (int i = 0; i < size; i++) {
             list2.add("全款房" + (i + 1));
         }
-        ListView lv2 = (ListView) contentView.findViewById(R.id.popup_lv);
+        ListView lv2 = contentView.findViewById(R.id.popup_lv);
         lv2.setAdapter(new PopListViewAdapter(HouseDialog.this, list2, 1));
         if (list2.size() > 0) {
             mPopWindow2.showAsDropDown(tabBottomLine2);
@@ -1229,9 +1229,9 @@ public class HouseDialog extends Activity {
 
         final Dialog mDialog = new Dialog(HouseDialog.this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(HouseDialog.this).inflate(R.layout.customer_add_certificate, null);
-        RadioGroup rg = (RadioGroup) root.findViewById(R.id.cer_rg);
-        final RadioButton rb1 = (RadioButton) root.findViewById(R.id.cer_rb1);
-        final RadioButton rb2 = (RadioButton) root.findViewById(R.id.cer_rb2);
+        RadioGroup rg = root.findViewById(R.id.cer_rg);
+        final RadioButton rb1 = root.findViewById(R.id.cer_rb1);
+        final RadioButton rb2 = root.findViewById(R.id.cer_rb2);
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

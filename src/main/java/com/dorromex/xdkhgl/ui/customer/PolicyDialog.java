@@ -145,7 +145,7 @@ public class PolicyDialog extends Activity {
         //险种
         datas1 = this.getResources().getStringArray(R.array.policy_type);
 
-        GridView gridview1 = (GridView) findViewById(R.id.policy_type_grv);
+        GridView gridview1 = findViewById(R.id.policy_type_grv);
         // checkList1 and checkList2 must have one entry per array item before the adapters are
         // set, because getView reads them by position.
         for (int i = 0; i < datas1.length; i++) {
@@ -156,7 +156,7 @@ public class PolicyDialog extends Activity {
         //保险公司
         datas2 = this.getResources().getStringArray(R.array.insurance_company);
 
-        GridView gridview2 = (GridView) findViewById(R.id.policy_company_grv);
+        GridView gridview2 = findViewById(R.id.policy_company_grv);
         for (int i = 0; i < datas2.length; i++) {
             checkList2.add(false);
         }
@@ -612,8 +612,8 @@ public class PolicyDialog extends Activity {
                 convertView = inflater.inflate(R.layout.grid_item_layout, null);
 
                 holder = new ViewHolder();
-                holder.chb = (CheckBox) convertView.findViewById(R.id.grid_item_text);
-                holder.iv = (ImageView) convertView.findViewById(R.id.grid_item_iv);
+                holder.chb = convertView.findViewById(R.id.grid_item_text);
+                holder.iv = convertView.findViewById(R.id.grid_item_iv);
 
                 convertView.setTag(holder);
             } else {
@@ -812,7 +812,7 @@ public class PolicyDialog extends Activity {
             list1.add("保单" + (i + 1));
         }
         //添加ListView代码
-        ListView lv1 = (ListView) contentView.findViewById(R.id.popup_lv);
+        ListView lv1 = contentView.findViewById(R.id.popup_lv);
         lv1.setAdapter(new PopListViewAdapter(this, list1, 1));
 
         //显示PopupWindow
@@ -873,7 +873,7 @@ public class PolicyDialog extends Activity {
                 convertView = inflater.inflate(R.layout.pop_item_layout, null);
 
                 holder = new ViewHolder();
-                holder.tv = (TextView) convertView.findViewById(R.id.pop_item_name_tv);
+                holder.tv = convertView.findViewById(R.id.pop_item_name_tv);
 
                 convertView.setTag(holder);
             } else {

@@ -248,8 +248,8 @@ public class TrackRecordDialog extends Activity {
                 // Inflating without a parent ignores the layout params of the item's root view.
                 convertView = layoutInflater.inflate(R.layout.track_record_item, null);
                 holder = new ViewHolder();
-                holder.tv1 = (TextView) convertView.findViewById(R.id.item_tv1);
-                holder.tv2 = (TextView) convertView.findViewById(R.id.item_tv2);
+                holder.tv1 = convertView.findViewById(R.id.item_tv1);
+                holder.tv2 = convertView.findViewById(R.id.item_tv2);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
