@@ -147,8 +147,8 @@ public class CarDialog extends Activity{
         daoSession = ((XdkhglApplication) getApplication()).getDaoSession();
         bankAllArrowChb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if(b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(isChecked) {
                     loanBankRl.setVisibility(View.GONE);
                 }else{
                     loanBankRl.setVisibility(View.VISIBLE);

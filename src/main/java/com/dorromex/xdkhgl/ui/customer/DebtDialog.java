@@ -321,15 +321,15 @@ public class DebtDialog  extends Activity {
 		//对EditText内容进行监听变化
 		debtBankAllSumEt.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			}
 
 			@Override
-			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 			}
 
 			@Override
-			public void afterTextChanged(Editable editable) {
+			public void afterTextChanged(Editable s) {
 				// The text is read before any setText, and each setText re-enters this watcher
 				// with the new text. setData writes bankAll in plain decimal form, so a total of
 				// 1500 arrives as "1500.0" and is passed to no_dot0. A plain "0" is blanked.

@@ -822,7 +822,7 @@ public class PolicyDialog extends Activity {
 
         lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking an entry leaves add mode, and any unsaved form input is replaced without
                 // a prompt.
                 position1 = position;

@@ -104,10 +104,10 @@ public class TrackRecordDialog extends Activity {
         // Tapping a record opens it in the editor
         customerTrackLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A non-null record turns the next save into an edit of this record instead of a
                 // new one.
-                record = (TrackRecord) recordAdapter.getItem(i);
+                record = (TrackRecord) recordAdapter.getItem(position);
                 trackRecordContentEt.setText(record.getContent());
                 addTrackRecordRl.setVisibility(View.GONE);
                 addTrackRecordLy.setVisibility(View.VISIBLE);
