@@ -739,22 +739,21 @@ public class HouseDialog extends Activity {
      * Confirmation dialog: type 1 shows the "save all and exit" message, and any other value shows
      * the "nothing to save" message. Both confirm paths finish with the same result.
      */
-    private void showSaveDialog(final int which) {
+    private void showSaveDialog(final int type) {
         String title = "提示";
-        String branchName__name = "确定";
-        String branchName__null = "取消";
-        String name = "确定要保存所有数据并退出本页面吗?";
-        String name2 = "没有需要保存的数据,确定要退出本页面吗?";
-        final int type = which;
+        String positiveText = "确定";
+        String negativeText = "取消";
+        String message = "确定要保存所有数据并退出本页面吗?";
+        String noSaveMessage = "没有需要保存的数据,确定要退出本页面吗?";
 
         AlertDialog.Builder builder = new AlertDialog.Builder(HouseDialog.this);
         if (type == 1) {
-            builder.setTitle(title).setMessage(name);
+            builder.setTitle(title).setMessage(message);
         } else {
-            builder.setTitle(title).setMessage(name2);
+            builder.setTitle(title).setMessage(noSaveMessage);
         }
 
-        builder.setPositiveButton(branchName__name, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 if (type == 1) {
                     saveData(1);
@@ -763,7 +762,7 @@ public class HouseDialog extends Activity {
                 }
             }
         });
-        builder.setNegativeButton(branchName__null, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
 
@@ -781,25 +780,24 @@ public class HouseDialog extends Activity {
      */
     private void delDialog(final int which) {
         String title = "提示";
-        String branchName__name = "确定";
-        String branchName__null = "取消";
-        String name = "确定要删除本条数据吗?";
-        final int type = which;
+        String positiveText = "确定";
+        String negativeText = "取消";
+        String message = "确定要删除本条数据吗?";
 
         AlertDialog.Builder builder = new AlertDialog.Builder(HouseDialog.this);
-        builder.setTitle(title).setMessage(name);
+        builder.setTitle(title).setMessage(message);
 
 
-        builder.setPositiveButton(branchName__name, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                if (type == 1) {
+                if (which == 1) {
                     delHouse1();
-                } else if (type == 2) {
+                } else if (which == 2) {
                     delHouse2();
                 }
             }
         });
-        builder.setNegativeButton(branchName__null, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
 

@@ -419,10 +419,9 @@ public class PolicyDialog extends Activity {
         dialog.show();
     }
 
-    private void showSaveDialog(int which) {
+    private void showSaveDialog(int type) {
         String text1 = "确定要保存所有数据并退出本页面吗?";
         String text2 = "没有需要保存的数据,确定要退出本页面吗?";
-        int type = which;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(PolicyDialog.this);
         // Any type other than 1 shows the no-save message, but the confirm button acts only for
