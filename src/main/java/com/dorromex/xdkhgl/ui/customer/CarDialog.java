@@ -763,12 +763,11 @@ public class CarDialog extends Activity{
                 break;
         }
     }
-    private Car saveCurrentData(int which,Car mcar) {
+    private Car saveCurrentData(int which,Car car) {
 
         // Edits the passed car in place and returns that same instance, so the caller's list entry
         // already carries the changes. Every call marks the car as modified, even if no field
         // changed.
-        Car car=mcar;
         car.setModified(true);
         try {
             switch (which) {

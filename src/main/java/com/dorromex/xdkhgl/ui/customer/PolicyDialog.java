@@ -477,10 +477,9 @@ public class PolicyDialog extends Activity {
     }
 
     //保存当前正在修改的数据
-    private InsPolicy saveCurrentData(InsPolicy mipl) {
-        // ipl is the same object as mipl, so the list entry is updated in place. policies.set at
-        // the caller then stores that same reference again.
-        InsPolicy ipl = mipl;
+    private InsPolicy saveCurrentData(InsPolicy ipl) {
+        // ipl is the caller's list entry itself, so it is updated in place. policies.set at the
+        // caller then stores that same reference again.
 
         // This is set before parsing, so the entry is flagged modified even if a later parse
         // fails.

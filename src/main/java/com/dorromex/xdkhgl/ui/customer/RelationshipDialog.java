@@ -206,8 +206,7 @@ public class RelationshipDialog extends Activity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("FestivalSets", festivalSetArrayList);
         data.putExtras(bundle);
-        Activity activity = this;
-        activity.setResult(1, data);
+        setResult(1, data);
         super.finish();
     }
 
@@ -352,10 +351,8 @@ public class RelationshipDialog extends Activity {
      * Turns epoch milliseconds into yyyy-MM-dd in the device's default time zone.
      */
     public static String stampToDate(Long lt) {
-        String res;
         @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 }

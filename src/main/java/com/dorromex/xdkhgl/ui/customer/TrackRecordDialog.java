@@ -204,7 +204,7 @@ public class TrackRecordDialog extends Activity {
         intent.putExtras(bundle);
         // The result code is 1, not RESULT_OK. The list goes back under "TrackRecords", a
         // different key from the "Records" it arrived under.
-        TrackRecordDialog.this.setResult(1,intent);
+        setResult(1,intent);
         super.finish();
     }
 
