@@ -1139,7 +1139,7 @@ public class HouseDialog extends Activity {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
-        int border = SizeUtils.dp2px(this, (float) 10.0);
+        int border = SizeUtils.dp2px(this, 10);
         mPopWindow1.setWidth(screenWidth / 2 - border);
         mPopWindow1.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -1147,7 +1147,7 @@ public class HouseDialog extends Activity {
         // Focusable, with a background set, so that back or a tap outside dismisses the popup.
         mPopWindow1.setOutsideTouchable(false);
         mPopWindow1.setFocusable(true);
-        mPopWindow1.showAtLocation(this.tabBottomLine1, 0, SizeUtils.dp2px(this, (float) 10.0), SizeUtils.dp2px(this, (float) 60.0));
+        mPopWindow1.showAtLocation(this.tabBottomLine1, Gravity.NO_GRAVITY, SizeUtils.dp2px(this, 10), SizeUtils.dp2px(this, 60));
         final ArrayList<String> list1 = new ArrayList<String>();
         int size = houses1.size();
         for (int i = 0; i < size; i++) {
@@ -1186,7 +1186,7 @@ public class HouseDialog extends Activity {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
-        int border = SizeUtils.dp2px(this, (float) 10.0);
+        int border = SizeUtils.dp2px(this, 10);
         mPopWindow2.setWidth(screenWidth / 2 - border);
 
         mPopWindow2.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1194,7 +1194,7 @@ public class HouseDialog extends Activity {
         mPopWindow2.setBackgroundDrawable(new ColorDrawable(0));
         mPopWindow2.setOutsideTouchable(false);
         mPopWindow2.setFocusable(true);
-        mPopWindow2.showAtLocation(tabBottomLine2, 0, screenWidth / 2, SizeUtils.dp2px(this, (float) 60.0));
+        mPopWindow2.showAtLocation(tabBottomLine2, Gravity.NO_GRAVITY, screenWidth / 2, SizeUtils.dp2px(this, 60));
         final ArrayList<String> list2 = new ArrayList<String>();
         int size = houses2.size();
         for (int i = 0; i < size; i++) {
