@@ -200,7 +200,7 @@ public class HouseDialog extends Activity {
         }
 
         datas1 = getResources().getStringArray(R.array.loan_bank);
-        GridView gridview1 = (GridView) findViewById(R.id.loan_bank_grv);
+        GridView gridview1 = findViewById(R.id.loan_bank_grv);
         // Seeds one false entry per option so the adapter can read checkList1.get(position) for
         // every grid cell.
         for (int i = 0; i < datas1.length; i++) {
@@ -209,7 +209,7 @@ public class HouseDialog extends Activity {
         myAdapter1 = new GridViewAdapter(HouseDialog.this, datas1, 1);
         gridview1.setAdapter(myAdapter1);
         datas2 = getResources().getStringArray(R.array.house_property);
-        GridView gridview2 = (GridView) findViewById(R.id.house_property_grv);
+        GridView gridview2 = findViewById(R.id.house_property_grv);
         for (int i = 0; i < datas2.length; i++) {
             checkList2.add(false);
         }
@@ -536,7 +536,7 @@ public class HouseDialog extends Activity {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.pop_item_layout, null);
                 holder = new ViewHolder();
-                holder.tv = (TextView) convertView.findViewById(R.id.pop_item_name_tv);
+                holder.tv = convertView.findViewById(R.id.pop_item_name_tv);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -586,8 +586,8 @@ public class HouseDialog extends Activity {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.grid_item_layout, null);
                 holder = new ViewHolder();
-                holder.chb = (CheckBox) convertView.findViewById(R.id.grid_item_text);
-                holder.iv = (ImageView) convertView.findViewById(R.id.grid_item_iv);
+                holder.chb = convertView.findViewById(R.id.grid_item_text);
+                holder.iv = convertView.findViewById(R.id.grid_item_iv);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -739,22 +739,21 @@ public class HouseDialog extends Activity {
      * Confirmation dialog: type 1 shows the "save all and exit" message, and any other value shows
      * the "nothing to save" message. Both confirm paths finish with the same result.
      */
-    private void showSaveDialog(final int which) {
+    private void showSaveDialog(final int type) {
         String title = "提示";
-        String branchName__name = "确定";
-        String branchName__null = "取消";
-        String name = "确定要保存所有数据并退出本页面吗?";
-        String name2 = "没有需要保存的数据,确定要退出本页面吗?";
-        final int type = which;
+        String positiveText = "确定";
+        String negativeText = "取消";
+        String message = "确定要保存所有数据并退出本页面吗?";
+        String noSaveMessage = "没有需要保存的数据,确定要退出本页面吗?";
 
         AlertDialog.Builder builder = new AlertDialog.Builder(HouseDialog.this);
         if (type == 1) {
-            builder.setTitle(title).setMessage(name);
+            builder.setTitle(title).setMessage(message);
         } else {
-            builder.setTitle(title).setMessage(name2);
+            builder.setTitle(title).setMessage(noSaveMessage);
         }
 
-        builder.setPositiveButton(branchName__name, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 if (type == 1) {
                     saveData(1);
@@ -763,7 +762,7 @@ public class HouseDialog extends Activity {
                 }
             }
         });
-        builder.setNegativeButton(branchName__null, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
 
@@ -781,25 +780,24 @@ public class HouseDialog extends Activity {
      */
     private void delDialog(final int which) {
         String title = "提示";
-        String branchName__name = "确定";
-        String branchName__null = "取消";
-        String name = "确定要删除本条数据吗?";
-        final int type = which;
+        String positiveText = "确定";
+        String negativeText = "取消";
+        String message = "确定要删除本条数据吗?";
 
         AlertDialog.Builder builder = new AlertDialog.Builder(HouseDialog.this);
-        builder.setTitle(title).setMessage(name);
+        builder.setTitle(title).setMessage(message);
 
 
-        builder.setPositiveButton(branchName__name, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                if (type == 1) {
+                if (which == 1) {
                     delHouse1();
-                } else if (type == 2) {
+                } else if (which == 2) {
                     delHouse2();
                 }
             }
         });
-        builder.setNegativeButton(branchName__null, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
 
@@ -1141,7 +1139,7 @@ public class HouseDialog extends Activity {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
-        int border = SizeUtils.dp2px(this, (float) 10.0);
+        int border = SizeUtils.dp2px(this, 10);
         mPopWindow1.setWidth(screenWidth / 2 - border);
         mPopWindow1.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -1149,13 +1147,13 @@ public class HouseDialog extends Activity {
         // Focusable, with a background set, so that back or a tap outside dismisses the popup.
         mPopWindow1.setOutsideTouchable(false);
         mPopWindow1.setFocusable(true);
-        mPopWindow1.showAtLocation(this.tabBottomLine1, 0, SizeUtils.dp2px(this, (float) 10.0), SizeUtils.dp2px(this, (float) 60.0));
+        mPopWindow1.showAtLocation(this.tabBottomLine1, Gravity.NO_GRAVITY, SizeUtils.dp2px(this, 10), SizeUtils.dp2px(this, 60));
         final ArrayList<String> list1 = new ArrayList<String>();
         int size = houses1.size();
         for (int i = 0; i < size; i++) {
             list1.add("分期房" + (i + 1));
         }
-        ListView lv1 = (ListView) contentView.findViewById(R.id.popup_lv);
+        ListView lv1 = contentView.findViewById(R.id.popup_lv);
         lv1.setAdapter(new PopListViewAdapter(HouseDialog.this, list1, 1));
         if (list1.size() > 0) {
             mPopWindow1.showAsDropDown(this.tabBottomLine1);
@@ -1188,7 +1186,7 @@ public class HouseDialog extends Activity {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
-        int border = SizeUtils.dp2px(this, (float) 10.0);
+        int border = SizeUtils.dp2px(this, 10);
         mPopWindow2.setWidth(screenWidth / 2 - border);
 
         mPopWindow2.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1196,13 +1194,13 @@ public class HouseDialog extends Activity {
         mPopWindow2.setBackgroundDrawable(new ColorDrawable(0));
         mPopWindow2.setOutsideTouchable(false);
         mPopWindow2.setFocusable(true);
-        mPopWindow2.showAtLocation(tabBottomLine2, 0, screenWidth / 2, SizeUtils.dp2px(this, (float) 60.0));
+        mPopWindow2.showAtLocation(tabBottomLine2, Gravity.NO_GRAVITY, screenWidth / 2, SizeUtils.dp2px(this, 60));
         final ArrayList<String> list2 = new ArrayList<String>();
         int size = houses2.size();
         for (int i = 0; i < size; i++) {
             list2.add("全款房" + (i + 1));
         }
-        ListView lv2 = (ListView) contentView.findViewById(R.id.popup_lv);
+        ListView lv2 = contentView.findViewById(R.id.popup_lv);
         lv2.setAdapter(new PopListViewAdapter(HouseDialog.this, list2, 1));
         if (list2.size() > 0) {
             mPopWindow2.showAsDropDown(tabBottomLine2);
@@ -1229,9 +1227,9 @@ public class HouseDialog extends Activity {
 
         final Dialog mDialog = new Dialog(HouseDialog.this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(HouseDialog.this).inflate(R.layout.customer_add_certificate, null);
-        RadioGroup rg = (RadioGroup) root.findViewById(R.id.cer_rg);
-        final RadioButton rb1 = (RadioButton) root.findViewById(R.id.cer_rb1);
-        final RadioButton rb2 = (RadioButton) root.findViewById(R.id.cer_rb2);
+        RadioGroup rg = root.findViewById(R.id.cer_rg);
+        final RadioButton rb1 = root.findViewById(R.id.cer_rb1);
+        final RadioButton rb2 = root.findViewById(R.id.cer_rb2);
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

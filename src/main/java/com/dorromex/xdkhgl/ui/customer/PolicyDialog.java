@@ -145,7 +145,7 @@ public class PolicyDialog extends Activity {
         //险种
         datas1 = this.getResources().getStringArray(R.array.policy_type);
 
-        GridView gridview1 = (GridView) findViewById(R.id.policy_type_grv);
+        GridView gridview1 = findViewById(R.id.policy_type_grv);
         // checkList1 and checkList2 must have one entry per array item before the adapters are
         // set, because getView reads them by position.
         for (int i = 0; i < datas1.length; i++) {
@@ -156,7 +156,7 @@ public class PolicyDialog extends Activity {
         //保险公司
         datas2 = this.getResources().getStringArray(R.array.insurance_company);
 
-        GridView gridview2 = (GridView) findViewById(R.id.policy_company_grv);
+        GridView gridview2 = findViewById(R.id.policy_company_grv);
         for (int i = 0; i < datas2.length; i++) {
             checkList2.add(false);
         }
@@ -419,10 +419,9 @@ public class PolicyDialog extends Activity {
         dialog.show();
     }
 
-    private void showSaveDialog(int which) {
+    private void showSaveDialog(int type) {
         String text1 = "确定要保存所有数据并退出本页面吗?";
         String text2 = "没有需要保存的数据,确定要退出本页面吗?";
-        int type = which;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(PolicyDialog.this);
         // Any type other than 1 shows the no-save message, but the confirm button acts only for
@@ -478,10 +477,9 @@ public class PolicyDialog extends Activity {
     }
 
     //保存当前正在修改的数据
-    private InsPolicy saveCurrentData(InsPolicy mipl) {
-        // ipl is the same object as mipl, so the list entry is updated in place. policies.set at
-        // the caller then stores that same reference again.
-        InsPolicy ipl = mipl;
+    private InsPolicy saveCurrentData(InsPolicy ipl) {
+        // ipl is the caller's list entry itself, so it is updated in place. policies.set at the
+        // caller then stores that same reference again.
 
         // This is set before parsing, so the entry is flagged modified even if a later parse
         // fails.
@@ -612,8 +610,8 @@ public class PolicyDialog extends Activity {
                 convertView = inflater.inflate(R.layout.grid_item_layout, null);
 
                 holder = new ViewHolder();
-                holder.chb = (CheckBox) convertView.findViewById(R.id.grid_item_text);
-                holder.iv = (ImageView) convertView.findViewById(R.id.grid_item_iv);
+                holder.chb = convertView.findViewById(R.id.grid_item_text);
+                holder.iv = convertView.findViewById(R.id.grid_item_iv);
 
                 convertView.setTag(holder);
             } else {
@@ -812,7 +810,7 @@ public class PolicyDialog extends Activity {
             list1.add("保单" + (i + 1));
         }
         //添加ListView代码
-        ListView lv1 = (ListView) contentView.findViewById(R.id.popup_lv);
+        ListView lv1 = contentView.findViewById(R.id.popup_lv);
         lv1.setAdapter(new PopListViewAdapter(this, list1, 1));
 
         //显示PopupWindow
@@ -822,7 +820,7 @@ public class PolicyDialog extends Activity {
 
         lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking an entry leaves add mode, and any unsaved form input is replaced without
                 // a prompt.
                 position1 = position;
@@ -873,7 +871,7 @@ public class PolicyDialog extends Activity {
                 convertView = inflater.inflate(R.layout.pop_item_layout, null);
 
                 holder = new ViewHolder();
-                holder.tv = (TextView) convertView.findViewById(R.id.pop_item_name_tv);
+                holder.tv = convertView.findViewById(R.id.pop_item_name_tv);
 
                 convertView.setTag(holder);
             } else {

@@ -104,10 +104,10 @@ public class TrackRecordDialog extends Activity {
         // Tapping a record opens it in the editor
         customerTrackLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A non-null record turns the next save into an edit of this record instead of a
                 // new one.
-                record = (TrackRecord) recordAdapter.getItem(i);
+                record = (TrackRecord) recordAdapter.getItem(position);
                 trackRecordContentEt.setText(record.getContent());
                 addTrackRecordRl.setVisibility(View.GONE);
                 addTrackRecordLy.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class TrackRecordDialog extends Activity {
         intent.putExtras(bundle);
         // The result code is 1, not RESULT_OK. The list goes back under "TrackRecords", a
         // different key from the "Records" it arrived under.
-        TrackRecordDialog.this.setResult(1,intent);
+        setResult(1,intent);
         super.finish();
     }
 
@@ -248,8 +248,8 @@ public class TrackRecordDialog extends Activity {
                 // Inflating without a parent ignores the layout params of the item's root view.
                 convertView = layoutInflater.inflate(R.layout.track_record_item, null);
                 holder = new ViewHolder();
-                holder.tv1 = (TextView) convertView.findViewById(R.id.item_tv1);
-                holder.tv2 = (TextView) convertView.findViewById(R.id.item_tv2);
+                holder.tv1 = convertView.findViewById(R.id.item_tv1);
+                holder.tv2 = convertView.findViewById(R.id.item_tv2);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
