@@ -42,8 +42,8 @@ public class GridViewAdapter extends BaseAdapter {
         // Inflates a fresh cell on every call and ignores convertView, so a re-created cell starts
         // from the layout's initial state.
         View view = View.inflate( mContext, R.layout.grid_item_layout,null);
-        final CheckBox chb = (CheckBox) view.findViewById(R.id.grid_item_text);
-        final ImageView iv = (ImageView) view.findViewById(R.id.grid_item_iv);
+        final CheckBox chb = view.findViewById(R.id.grid_item_text);
+        final ImageView iv = view.findViewById(R.id.grid_item_iv);
         chb.setText(mdatas[position]);
         // The icon's visibility follows the box only on click, not on initial bind.
         chb.setOnClickListener(new View.OnClickListener() {

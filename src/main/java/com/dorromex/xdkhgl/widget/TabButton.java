@@ -30,14 +30,14 @@ public class TabButton extends RelativeLayout {
         // tab_bottom_line and tab_root_ly.
         LayoutInflater.from(context).inflate(R.layout.tab_btn_layout,this,true);
 
-        mTitle= (TextView) findViewById(R.id.tab_title_tv);
+        mTitle= findViewById(R.id.tab_title_tv);
 
-        mImage= (ImageView) findViewById(R.id.tab_down_arrow);
+        mImage= findViewById(R.id.tab_down_arrow);
         mLine=findViewById(R.id.tab_bottom_line);
 
         this.setClickable(true);
         this.setFocusable(true);
-        RelativeLayout rl= (RelativeLayout) findViewById(R.id.tab_root_ly);
+        RelativeLayout rl= findViewById(R.id.tab_root_ly);
 
         // Clicks alternate the look. The first click calls setState(false) and shows the
         // unhighlighted style, and the second call highlights it.

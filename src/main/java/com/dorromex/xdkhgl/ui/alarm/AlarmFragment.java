@@ -392,7 +392,7 @@ public class AlarmFragment extends BaseFragment {
         list1.add("3个月以上");
 
 
-        ListView lv1 = (ListView) contentView.findViewById(R.id.popup_lv);
+        ListView lv1 = contentView.findViewById(R.id.popup_lv);
         PopListViewAdapter adapter = new PopListViewAdapter(getActivity(), list1, -1);
         lv1.setAdapter(adapter);
         // Reverse of the mapping in the click listener below. Tab values 1, 3 and 5 leave no row
@@ -497,7 +497,7 @@ public class AlarmFragment extends BaseFragment {
                 convertView = this.inflater.inflate(R.layout.pop_item_layout, null);
 
                 holder = new AlarmFragment.PopListViewAdapter.ViewHolder();
-                holder.tv = (TextView) convertView.findViewById(R.id.pop_item_name_tv);
+                holder.tv = convertView.findViewById(R.id.pop_item_name_tv);
 
                 convertView.setTag(holder);
             } else {

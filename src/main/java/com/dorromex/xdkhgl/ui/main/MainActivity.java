@@ -133,11 +133,11 @@ public class MainActivity extends BaseActivity {
         mFragments[3] = getSupportFragmentManager().findFragmentById(R.id.fm_touch);
         mFragments[4] = getSupportFragmentManager().findFragmentById(R.id.fm_more);
 
-        mTabButtons[0] = (NativeTabButton) findViewById(R.id.tab_dial);
-        mTabButtons[1] = (NativeTabButton) findViewById(R.id.tab_customer);
-        mTabButtons[2] = (NativeTabButton) findViewById(R.id.tab_alarm);
-        mTabButtons[3] = (NativeTabButton) findViewById(R.id.tab_touch);
-        mTabButtons[4] = (NativeTabButton) findViewById(R.id.tab_more);
+        mTabButtons[0] = findViewById(R.id.tab_dial);
+        mTabButtons[1] = findViewById(R.id.tab_customer);
+        mTabButtons[2] = findViewById(R.id.tab_alarm);
+        mTabButtons[3] = findViewById(R.id.tab_touch);
+        mTabButtons[4] = findViewById(R.id.tab_more);
     }
 
     public void setFragmentShow(int which) {

@@ -416,23 +416,23 @@ public class NoticeSwipeAdapter extends BaseAdapter {
          */
         ViewHolder(View view) {
             red_dot = view.findViewById(R.id.red_dot);
-            title = (TextView) view.findViewById(R.id.title);
-            time = (TextView) view.findViewById(R.id.time);
+            title = view.findViewById(R.id.title);
+            time = view.findViewById(R.id.time);
 
-            name = (TextView) view.findViewById(R.id.tv_name);
-            career = (TextView) view.findViewById(R.id.tv_career);
-            house = (TextView) view.findViewById(R.id.tv_house);
-            houseNum = (TextView) view.findViewById(R.id.tv_house_num);
-            policy = (TextView) view.findViewById(R.id.tv_policy);
-            policyNum = (TextView) view.findViewById(R.id.tv_policy_num);
+            name = view.findViewById(R.id.tv_name);
+            career = view.findViewById(R.id.tv_career);
+            house = view.findViewById(R.id.tv_house);
+            houseNum = view.findViewById(R.id.tv_house_num);
+            policy = view.findViewById(R.id.tv_policy);
+            policyNum = view.findViewById(R.id.tv_policy_num);
 
-            contactTimes = (TextView) view.findViewById(R.id.tv_contact_times);
-            contactDate = (TextView) view.findViewById(R.id.tv_contact_date);
-            saveDate = (TextView) view.findViewById(R.id.tv_save_date);
+            contactTimes = view.findViewById(R.id.tv_contact_times);
+            contactDate = view.findViewById(R.id.tv_contact_date);
+            saveDate = view.findViewById(R.id.tv_save_date);
 
-            dial = (LinearLayout) view.findViewById(R.id.dial_ly);
-            leftView = (ImageView) view.findViewById(R.id.iv_left);
-            rightView = (ImageView) view.findViewById(R.id.iv_right);
+            dial = view.findViewById(R.id.dial_ly);
+            leftView = view.findViewById(R.id.iv_left);
+            rightView = view.findViewById(R.id.iv_right);
         }
     }
 }

@@ -266,9 +266,9 @@ public class FestivalSetActivity extends AppCompatActivity {
             if(convertView==null){
                 viewHolder=new ViewHolder();
                 convertView= LayoutInflater.from(mContext).inflate(R.layout.item_festival_choose,null);
-                viewHolder.tvTitle=(TextView)convertView.findViewById(R.id.title_tv);
-                viewHolder.tvDate=(TextView)convertView.findViewById(R.id.date_tv);
-                viewHolder.cbChecked=(CheckBox)convertView.findViewById(R.id.choose_chb);
+                viewHolder.tvTitle=convertView.findViewById(R.id.title_tv);
+                viewHolder.tvDate=convertView.findViewById(R.id.date_tv);
+                viewHolder.cbChecked=convertView.findViewById(R.id.choose_chb);
                 convertView.setTag(viewHolder);
             }else{
                 // A recycled row reuses its ViewHolder from the tag instead of looking up its

@@ -94,7 +94,7 @@ public class RelationshipFragment extends BaseFragment {
     @Override
     protected void findViewById(View view) {
         super.findViewById(view);
-        TextView title = (TextView) view.findViewById(R.id.head_text);
+        TextView title = view.findViewById(R.id.head_text);
         title.setText("关系维护");
 
         adapter = new SwipeAdapter(context);

@@ -190,9 +190,9 @@ public class SendMsgSelectActivity extends AppCompatActivity {
             if (view == null) {
                 viewHolder = new ViewHolder();
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_customer_choose, null);
-                viewHolder.tvTitle = (TextView) view.findViewById(R.id.title);
-                viewHolder.tvNumber = (TextView) view.findViewById(R.id.number);
-                viewHolder.cbChecked = (CheckBox) view.findViewById(R.id.cbChecked);
+                viewHolder.tvTitle = view.findViewById(R.id.title);
+                viewHolder.tvNumber = view.findViewById(R.id.number);
+                viewHolder.cbChecked = view.findViewById(R.id.cbChecked);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();

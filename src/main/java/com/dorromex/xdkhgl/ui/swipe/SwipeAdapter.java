@@ -361,19 +361,19 @@ public class SwipeAdapter extends BaseAdapter {
          * Ids are searched under the SwipeView; an id not found leaves its field null.
          */
         ViewHolder(View view) {
-            name = (TextView) view.findViewById(R.id.tv_name);
-            career = (TextView) view.findViewById(R.id.tv_career);
-            house = (TextView) view.findViewById(R.id.tv_house);
-            houseNum = (TextView) view.findViewById(R.id.tv_house_num);
-            policy = (TextView) view.findViewById(R.id.tv_policy);
-            policyNum = (TextView) view.findViewById(R.id.tv_policy_num);
-            contactTimes = (TextView) view.findViewById(R.id.tv_contact_times);
-            contactDate = (TextView) view.findViewById(R.id.tv_contact_date);
-            saveDate = (TextView) view.findViewById(R.id.tv_save_date);
-            dial = (LinearLayout) view.findViewById(R.id.dial_ly);
-            content = (LinearLayout) view.findViewById(R.id.content_ly);
-            leftView = (ImageView) view.findViewById(R.id.iv_left);
-            rightView = (ImageView) view.findViewById(R.id.iv_right);
+            name = view.findViewById(R.id.tv_name);
+            career = view.findViewById(R.id.tv_career);
+            house = view.findViewById(R.id.tv_house);
+            houseNum = view.findViewById(R.id.tv_house_num);
+            policy = view.findViewById(R.id.tv_policy);
+            policyNum = view.findViewById(R.id.tv_policy_num);
+            contactTimes = view.findViewById(R.id.tv_contact_times);
+            contactDate = view.findViewById(R.id.tv_contact_date);
+            saveDate = view.findViewById(R.id.tv_save_date);
+            dial = view.findViewById(R.id.dial_ly);
+            content = view.findViewById(R.id.content_ly);
+            leftView = view.findViewById(R.id.iv_left);
+            rightView = view.findViewById(R.id.iv_right);
         }
     }
 
