@@ -72,7 +72,7 @@ public class XdkhglApplication extends Application {
      */
     public LoginBean getUserinfo() {
         if (userinfo == null){
-            String jsonstr = (String) PreferencesUtils.getString(context, "userinfo");
+            String jsonstr = PreferencesUtils.getString(context, "userinfo");
             userinfo = JSON.parseObject(jsonstr, LoginBean.class);
         }
         return userinfo;

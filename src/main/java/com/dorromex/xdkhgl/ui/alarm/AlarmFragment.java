@@ -492,16 +492,16 @@ public class AlarmFragment extends BaseFragment {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            AlarmFragment.PopListViewAdapter.ViewHolder holder = null;
+            ViewHolder holder = null;
             if (convertView == null) {
                 convertView = this.inflater.inflate(R.layout.pop_item_layout, null);
 
-                holder = new AlarmFragment.PopListViewAdapter.ViewHolder();
+                holder = new ViewHolder();
                 holder.tv = convertView.findViewById(R.id.pop_item_name_tv);
 
                 convertView.setTag(holder);
             } else {
-                holder = (AlarmFragment.PopListViewAdapter.ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
             holder.tv.setText(mdatas.get(position));
             // Every recycled view gets both colours set, so no stale highlight carries over.

@@ -145,7 +145,7 @@ public class NoticeActivity extends BaseActivity {
 
         notices = new ArrayList<>();
         adapter = new NoticeSwipeAdapter(ctx);
-        adapter.setDaoSession(((XdkhglApplication) XdkhglApplication.getInstance()).getDaoSession());
+        adapter.setDaoSession(XdkhglApplication.getInstance().getDaoSession());
         notice_list.setAdapter(adapter);
         adapter.setmItemModels(notices);
 
@@ -177,12 +177,12 @@ public class NoticeActivity extends BaseActivity {
                                 List<Alarm> alarms = notice.getAlarmInfo().getAlarms();
                                 for (Alarm alarm : alarms) {
                                     alarm.setIsNoticed(2);
-                                    ((XdkhglApplication) XdkhglApplication.getInstance()).getDaoSession().getAlarmDao().save(alarm);
+                                    XdkhglApplication.getInstance().getDaoSession().getAlarmDao().save(alarm);
                                 }
                             } else {//节日
                                 Relationship r = notice.getRelationshipInfo().getRelationship();
                                 r.setIsNoticed(2);
-                                ((XdkhglApplication) XdkhglApplication.getInstance()).getDaoSession().getRelationshipDao().save(r);
+                                XdkhglApplication.getInstance().getDaoSession().getRelationshipDao().save(r);
                             }
                         }
                     }
@@ -229,12 +229,12 @@ public class NoticeActivity extends BaseActivity {
                     List<Alarm> alarms = n.getAlarmInfo().getAlarms();
                     for (Alarm a : alarms) {
                         a.setIsNoticed(3);
-                        ((XdkhglApplication) XdkhglApplication.getInstance()).getDaoSession().getAlarmDao().save(a);
+                        XdkhglApplication.getInstance().getDaoSession().getAlarmDao().save(a);
                     }
                 } else {//节日
                     Relationship r = n.getRelationshipInfo().getRelationship();
                     r.setIsNoticed(3);
-                    ((XdkhglApplication) XdkhglApplication.getInstance()).getDaoSession().getRelationshipDao().save(r);
+                    XdkhglApplication.getInstance().getDaoSession().getRelationshipDao().save(r);
                 }
             }
         }

@@ -26,14 +26,14 @@ public class NoticeHelper {
     public static List<NoticeBean> getNoticeList(Object... noticeState) {
         // Builds today's notices for the given isNoticed states. Reminders are grouped per
         // customer and festivals per title.
-        DaoSession daoSession = ((XdkhglApplication) XdkhglApplication.getInstance()).getDaoSession();
+        DaoSession daoSession = XdkhglApplication.getInstance().getDaoSession();
         QueryBuilder<Relationship> relationshipQueryBuilder = daoSession.getRelationshipDao().queryBuilder();
         QueryBuilder<Alarm> alarmQueryBuilder = daoSession.getAlarmDao().queryBuilder();
         QueryBuilder<Customer> customerQueryBuilder = daoSession.getCustomerDao().queryBuilder();
 
         // 24*60*60*1000 = 86,400,000 ms, so today + oneDayMills is the start of tomorrow.
         long oneDayMills = 24 * 60 * 60 * 1000L;
-        long today = com.dorromex.xdkhgl.util.currency.TimeUtils.getTodayTimeBeginMillis();
+        long today = TimeUtils.getTodayTimeBeginMillis();
         // Takes reminders due before tomorrow, overdue ones included, with Type 1 only.
         alarmQueryBuilder.where(AlarmDao.Properties.Date.lt(today + oneDayMills), AlarmDao.Properties.IsNoticed
                 .in(noticeState), AlarmDao.Properties.Type.eq(1));
@@ -235,9 +235,9 @@ public class NoticeHelper {
 
     //已读已读未读的所有-节日
     private static List<Relationship> getRelationShips(String like, Object... noticeState) {
-        DaoSession daoSession = ((XdkhglApplication) XdkhglApplication.getInstance()).getDaoSession();
+        DaoSession daoSession = XdkhglApplication.getInstance().getDaoSession();
         long oneDayMills = 24 * 60 * 60 * 1000L;
-        long today = com.dorromex.xdkhgl.util.currency.TimeUtils.getTodayTimeBeginMillis();
+        long today = TimeUtils.getTodayTimeBeginMillis();
         QueryBuilder<Relationship> relationshipQueryBuilder = daoSession.getRelationshipDao().queryBuilder();
         // Takes only relationships dated today, from the start of today up to, not including, the
         // start of tomorrow.
@@ -250,10 +250,10 @@ public class NoticeHelper {
 
     //已读已读未读的所有-提醒
     private static List<Alarm> getAlarms(String like, Object... noticeState) {
-        DaoSession daoSession = ((XdkhglApplication) XdkhglApplication.getInstance()).getDaoSession();
+        DaoSession daoSession = XdkhglApplication.getInstance().getDaoSession();
         QueryBuilder<Alarm> alarmQueryBuilder = daoSession.getAlarmDao().queryBuilder();
         long oneDayMills = 24 * 60 * 60 * 1000L;
-        long today = com.dorromex.xdkhgl.util.currency.TimeUtils.getTodayTimeBeginMillis();
+        long today = TimeUtils.getTodayTimeBeginMillis();
         // Unlike getNoticeList there is no Type filter here, and overdue reminders are included.
         alarmQueryBuilder.where(AlarmDao.Properties.Date.lt(today + oneDayMills), AlarmDao.Properties.IsNoticed
                 .in(noticeState), AlarmDao.Properties.Title.like("%" + like + "%"));

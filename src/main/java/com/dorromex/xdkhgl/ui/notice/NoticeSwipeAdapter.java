@@ -200,8 +200,7 @@ public class NoticeSwipeAdapter extends BaseAdapter {
             String title = bean.getTitle();
             // Falls back to the application's session when none was set through setDaoSession.
             if (daoSession == null) {
-                XdkhglApplication app = XdkhglApplication.getInstance();
-                daoSession = app.getDaoSession();
+                daoSession = XdkhglApplication.getInstance().getDaoSession();
             }
             //数据填充
             holder.title.setText(title);
