@@ -6,6 +6,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
@@ -109,8 +110,8 @@ public class NoticeService extends Service {
             // 120000 ms is two minutes. The same service intent and request code 0 make each call
             // replace the earlier alarm. ELAPSED_REALTIME_WAKEUP fires even while the device
             // sleeps.
-            int anHour = 120000;
-            ((AlarmManager) getSystemService(NotificationCompat.CATEGORY_ALARM)).set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + ((long) anHour), PendingIntent.getService(this, 0, new Intent(this, NoticeService.class), 0));
+            int interval = 120000;
+            ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + interval, PendingIntent.getService(this, 0, new Intent(this, NoticeService.class), 0));
         } catch (Exception e3) {
             // If rescheduling fails, the service stops.
             Log.d("debug", "ignore app restarting error");
@@ -135,7 +136,7 @@ public class NoticeService extends Service {
         String channelID = getPackageName();
         String channelName = getPackageName() + "_alarm";
         if (mlist != null && mlist.size() > 0) {
-            NotificationManager notifyManager = (NotificationManager) getSystemService("notification");
+            NotificationManager notifyManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             Notification mNotification = null;
             int i = 0;
             while (i < mlist.size()) {
@@ -146,8 +147,8 @@ public class NoticeService extends Service {
                             .setSmallIcon(R.mipmap.logo_ic, 0)
                             .setAutoCancel(true)
                             .setDefaults(16);
-                    if (Build.VERSION.SDK_INT >= 26 && notifyManager != null && notifyManager.getNotificationChannel(channelID) == null) {
-                        NotificationChannel channel = new NotificationChannel(channelID, channelName, 4);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notifyManager != null && notifyManager.getNotificationChannel(channelID) == null) {
+                        NotificationChannel channel = new NotificationChannel(channelID, channelName, NotificationManager.IMPORTANCE_HIGH);
                         notifyManager.createNotificationChannel(channel);
                     }
                     Intent appIntent = new Intent(getApplicationContext(), CustomerInfoActivity.class);
@@ -166,16 +167,16 @@ public class NoticeService extends Service {
                             appIntent.putExtra("CustomerId", customers.get(0).getId());
                         }
                     }
-                    appIntent.setAction("android.intent.action.MAIN");
-                    appIntent.addCategory("android.intent.category.LAUNCHER");
-                    appIntent.setFlags(270532608);
+                    appIntent.setAction(Intent.ACTION_MAIN);
+                    appIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                    appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                     // The time plus the loop index, as for the id below, gives each notification
                     // its own PendingIntent, so a later pass does not overwrite the extras of one
                     // still shown.
-                    PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), (int) System.currentTimeMillis() + i, appIntent, 134217728);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), (int) System.currentTimeMillis() + i, appIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         mNotification = builder.setContentIntent(contentIntent).setContentTitle(noticeBean.getTitle()).setContentText(noticeBean.getContent()).build();
-                        mNotification.flags = 16;
+                        mNotification.flags = Notification.FLAG_AUTO_CANCEL;
                     }
                     try {
                         // The time plus the loop index gives each notice of a pass its own id, so
@@ -185,7 +186,7 @@ public class NoticeService extends Service {
                         id = DEFAULT_ID;
                         e.printStackTrace();
                     }
-                    mNotification.defaults = -1;
+                    mNotification.defaults = Notification.DEFAULT_ALL;
                     notifyManager.notify(id, mNotification);
                     // The shown state is persisted through the isNoticed updates below. Listeners
                     // are told only when rows were updated.

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -377,12 +378,12 @@ public class AlarmFragment extends BaseFragment {
         // Half the screen minus 50dp, e.g. 1080px at density 3 gives 540 - 150 = 390px.
         mPopWindow1.setWidth(screenWidth / 2 - border);
         mPopWindow1.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        mPopWindow1.setBackgroundDrawable(new ColorDrawable(0));
+        mPopWindow1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopWindow1.setOutsideTouchable(false);
 
         mPopWindow1.setFocusable(true);
         int ypos = SizeUtils.dp2px(getActivity(), 165);
-        mPopWindow1.showAtLocation(alarmMoreRl, 0, screenWidth / 2 + border, ypos);
+        mPopWindow1.showAtLocation(alarmMoreRl, Gravity.NO_GRAVITY, screenWidth / 2 + border, ypos);
 
         ArrayList<String> list1 = new ArrayList<>();
         list1.add("距10天");
