@@ -98,10 +98,10 @@ public class NoticeService extends Service {
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             // Disk I/O errors are logged only at debug level; anything else prints a stack trace.
-            if (e2 == null || e2.getMessage() == null || !e2.getMessage().contains("disk I/O error")) {
-                e2.printStackTrace();
+            if (e == null || e.getMessage() == null || !e.getMessage().contains("disk I/O error")) {
+                e.printStackTrace();
             } else {
                 Log.d("debug", "ignore disk IO error");
             }
@@ -112,7 +112,7 @@ public class NoticeService extends Service {
             // sleeps.
             int interval = 120000;
             ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + interval, PendingIntent.getService(this, 0, new Intent(this, NoticeService.class), 0));
-        } catch (Exception e3) {
+        } catch (Exception e) {
             // If rescheduling fails, the service stops.
             Log.d("debug", "ignore app restarting error");
             this.needStop = true;
@@ -208,8 +208,8 @@ public class NoticeService extends Service {
                         List<Relationship> relationships = noticeBean.getRelationshipInfo().getRelationships();
                         RelationshipDao relationshipDao = daoSession.getRelationshipDao();
                         if (relationships != null && relationships.size() > 0) {
-                            for (int j2 = 0; j2 < relationships.size(); j2++) {
-                                Relationship relationship = relationships.get(j2);
+                            for (int j = 0; j < relationships.size(); j++) {
+                                Relationship relationship = relationships.get(j);
                                 relationship.setIsNoticed(1);
                                 relationshipDao.update(relationship);
                             }

@@ -53,10 +53,10 @@ public class TabButton extends RelativeLayout {
     /**
      * 设置点击效果
      */
-    public void setState(boolean fales){
+    public void setState(boolean highlighted){
         // true highlights the tab and false dims it. state is then stored inverted so the next
         // click flips the look.
-        if (fales){
+        if (highlighted){
             mTitle.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
             mImage.setVisibility(View.VISIBLE);
             mLine.setBackgroundColor(mContext.getResources().getColor(R.color.colorAccent));

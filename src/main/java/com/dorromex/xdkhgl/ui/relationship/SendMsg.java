@@ -102,7 +102,7 @@ public class SendMsg extends AppCompatActivity {
         // first successful part or recipient closes the screen.
         broadcastReceiver1 = new BroadcastReceiver() {
             @Override
-            public void onReceive(Context arg0, Intent arg1) {
+            public void onReceive(Context context, Intent intent) {
                 switch (getResultCode()) {
                     case Activity.RESULT_OK://发送短信
                         Toast.makeText(SendMsg.this, "短信发送成功", Toast.LENGTH_SHORT).show();
@@ -119,7 +119,7 @@ public class SendMsg extends AppCompatActivity {
         //短信发送成功后
         broadcastReceiver2 = new BroadcastReceiver() {
             @Override
-            public void onReceive(Context arg0, Intent arg1) {
+            public void onReceive(Context context, Intent intent) {
                 Toast.makeText(SendMsg.this, "收信人已经成功接收", Toast.LENGTH_SHORT).show();
             }
         };

@@ -184,7 +184,7 @@ public class SendMsgSelectActivity extends AppCompatActivity {
         }
 
         @Override
-        public View getView(final int position, View view, ViewGroup paret) {
+        public View getView(final int position, View view, ViewGroup parent) {
 
             ViewHolder viewHolder;
             if (view == null) {

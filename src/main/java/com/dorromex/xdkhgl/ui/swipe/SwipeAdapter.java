@@ -133,7 +133,7 @@ public class SwipeAdapter extends BaseAdapter {
             // describe the row that reported last.
             swipeView.setOnSlideListener(new OnSlideListener() {
                 @Override
-                public void onSlide(View view, int status, int staus2) {
+                public void onSlide(View view, int status, int otherStatus) {
                     // Another row began reporting: close the previously opened one so at most one
                     // row stays open.
                     if (mOldSwipeView != null && mOldSwipeView != view) {
@@ -161,7 +161,7 @@ public class SwipeAdapter extends BaseAdapter {
                     }
 
                     // Recomputed on every callback, so it reflects the latest report only.
-                    if (staus2 == SLIDE_STATUS_ALL_ON){
+                    if (otherStatus == SLIDE_STATUS_ALL_ON){
                         isAllOn = true;
                     } else {
                         isAllOn = false;

@@ -12,7 +12,7 @@ public interface OnSlideListener {
 
 
     /**
-     * The adapter reads status as OFF, START_SCROLL or ON, and staus2 only for ALL_ON.
+     * The adapter reads status as OFF, START_SCROLL or ON, and otherStatus only for ALL_ON.
      */
-    void onSlide(View view, int status, int staus2);
+    void onSlide(View view, int status, int otherStatus);
 }
