@@ -234,7 +234,7 @@ public class AlarmFragment extends BaseFragment {
         alarm_filter_2.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorAccent));
         alarm_filter_2.setTabTextColors(getResources().getColor(R.color.form_text_color), getResources().getColor(R.color.colorAccent));
 
-        TabHelper.addTabDiver(context, alarm_filter_2);
+        TabHelper.addTabDivider(context, alarm_filter_2);
         alarm_filter_2.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

@@ -444,7 +444,7 @@ public class CustomerFragment extends BaseFragment {
         mTabLayout.addTab(mTabLayout.newTab().setText(mTitleList.get(1)));
         mTabLayout.addTab(mTabLayout.newTab().setText(mTitleList.get(2)));
 
-        TabHelper.addTabDiver(context, mTabLayout);//给每个tabview之间增加分割线
+        TabHelper.addTabDivider(context, mTabLayout);//给每个tabview之间增加分割线
         // Sort changes re-run the full query with the last filter string.
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -121,7 +121,7 @@ public class NoticeActivity extends BaseActivity {
         tab.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorAccent));
         tab.setTabTextColors(getResources().getColor(R.color.form_text_color), getResources()
                 .getColor(R.color.colorAccent));
-        TabHelper.addTabDiver(this, tab);
+        TabHelper.addTabDivider(this, tab);
         // The listener is added only after both tabs exist, so adding them fires no callback.
         // Registered earlier, loadData would run while notices and adapter are still null.
         tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

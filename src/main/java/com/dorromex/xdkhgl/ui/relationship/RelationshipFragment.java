@@ -126,7 +126,7 @@ public class RelationshipFragment extends BaseFragment {
             // filter.
             relationship_filter_2.addTab(relationship_filter_2.newTab().setText(mTitleList.get(i)),i==0);
         }
-        TabHelper.addTabDiver(context,relationship_filter_2);
+        TabHelper.addTabDivider(context,relationship_filter_2);
         relationship_filter_2.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

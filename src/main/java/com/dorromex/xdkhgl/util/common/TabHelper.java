@@ -11,7 +11,7 @@ import com.dorromex.xdkhgl.util.currency.SizeUtils;
 public class TabHelper {
 
     /** Draws a thin vertical divider between the tab views. */
-    public static void addTabDiver(Context context, TabLayout tabLayout) {
+    public static void addTabDivider(Context context, TabLayout tabLayout) {
         LinearLayout strip = (LinearLayout) tabLayout.getChildAt(0);
         GradientDrawable divider = new GradientDrawable();
         divider.setColor(Color.parseColor("#DDDDDD"));
