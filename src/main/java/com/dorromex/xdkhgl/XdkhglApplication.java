@@ -97,7 +97,7 @@ public class XdkhglApplication extends Application {
         context = getApplicationContext();
         instance = this;
 
-        initPlayer();
+        initJPush();
         initOkGo();
         initX();
 
@@ -230,7 +230,7 @@ public class XdkhglApplication extends Application {
 
     }
 
-    private void initPlayer() {
+    private void initJPush() {
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
     }

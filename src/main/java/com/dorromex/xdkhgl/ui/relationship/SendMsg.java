@@ -60,8 +60,8 @@ public class SendMsg extends AppCompatActivity {
     ArrayList<CustomerInfo> cList;
     String SENT_SMS_ACTION = "SENT_SMS_ACTION";
     String DELIVERED_SMS_ACTION = "DELIVERED_SMS_ACTION";
-    BroadcastReceiver broadcastReceiver1;
-    BroadcastReceiver broadcastReceiver2;
+    BroadcastReceiver sentReceiver;
+    BroadcastReceiver deliveredReceiver;
     PendingIntent sentPI;
     PendingIntent deliverPI;
 
@@ -100,7 +100,7 @@ public class SendMsg extends AppCompatActivity {
         deliverPI = PendingIntent.getBroadcast(this, 0, deliverIntent, 0);
         // Only RESULT_OK reacts, and other result codes are ignored. Because sentPI is shared, the
         // first successful part or recipient closes the screen.
-        broadcastReceiver1 = new BroadcastReceiver() {
+        sentReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 switch (getResultCode()) {
@@ -114,16 +114,16 @@ public class SendMsg extends AppCompatActivity {
             }
         };
         // Registered here and removed in onDestroy, so the two calls must stay paired.
-        registerReceiver(broadcastReceiver1, new IntentFilter(SENT_SMS_ACTION));//注册广播接收发送短信状态
+        registerReceiver(sentReceiver, new IntentFilter(SENT_SMS_ACTION));//注册广播接收发送短信状态
 
         //短信发送成功后
-        broadcastReceiver2 = new BroadcastReceiver() {
+        deliveredReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Toast.makeText(SendMsg.this, "收信人已经成功接收", Toast.LENGTH_SHORT).show();
             }
         };
-        registerReceiver(broadcastReceiver2, new IntentFilter(DELIVERED_SMS_ACTION));//注册广播接收发送短信成功
+        registerReceiver(deliveredReceiver, new IntentFilter(DELIVERED_SMS_ACTION));//注册广播接收发送短信成功
     }
 
     @OnClick({R.id.head_btn1, R.id.head_left_btn_ly, R.id.head_btn2, R.id.head_right_btn_ly, R.id.msg_template_choose_rl})
@@ -208,9 +208,9 @@ public class SendMsg extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Each receiver must be unregistered exactly once, because a second unregister throws.
-        if (broadcastReceiver1 != null)
-            unregisterReceiver(broadcastReceiver1);
-        if (broadcastReceiver2 != null)
-            unregisterReceiver(broadcastReceiver2);
+        if (sentReceiver != null)
+            unregisterReceiver(sentReceiver);
+        if (deliveredReceiver != null)
+            unregisterReceiver(deliveredReceiver);
     }
 }
