@@ -45,9 +45,9 @@ public class WebView2Activity extends Activity {
         Log.e("2222222222222222",url);
         mErrorView = findViewById(R.id.ac_err);
         LinearLayout mLinearLayout = findViewById(R.id.activity_main);
-        // (-1, -1) makes the web view fill the parent layout.
+        // MATCH_PARENT both ways makes the web view fill the parent layout.
         web = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()// 使用默认进度条
                 .defaultProgressBarColor() // 使用默认进度条颜色
                 .setReceivedTitleCallback(null)
