@@ -150,8 +150,8 @@ public class XdkhglApplication extends Application {
      * never overwritten here.
      */
     private void alarmSetDefault() {
-        DaoSession dasession = getDaoSession();
-        AlarmCommonSetDao alarmCommonSetDao = dasession.getAlarmCommonSetDao();
+        DaoSession session = getDaoSession();
+        AlarmCommonSetDao alarmCommonSetDao = session.getAlarmCommonSetDao();
 
         List<AlarmCommonSet> alarmCommonSetList = null;
         AlarmCommonSet alarmCommonSet = getAlarmCommonSet();
