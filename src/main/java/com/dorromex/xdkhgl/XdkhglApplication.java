@@ -72,7 +72,7 @@ public class XdkhglApplication extends Application {
      */
     public LoginBean getUserinfo() {
         if (userinfo == null){
-            String jsonstr = (String) PreferencesUtils.getString(context, "userinfo");
+            String jsonstr = PreferencesUtils.getString(context, "userinfo");
             userinfo = JSON.parseObject(jsonstr, LoginBean.class);
         }
         return userinfo;
@@ -97,7 +97,7 @@ public class XdkhglApplication extends Application {
         context = getApplicationContext();
         instance = this;
 
-        initPlayer();
+        initJPush();
         initOkGo();
         initX();
 
@@ -150,8 +150,8 @@ public class XdkhglApplication extends Application {
      * never overwritten here.
      */
     private void alarmSetDefault() {
-        DaoSession dasession = getDaoSession();
-        AlarmCommonSetDao alarmCommonSetDao = dasession.getAlarmCommonSetDao();
+        DaoSession session = getDaoSession();
+        AlarmCommonSetDao alarmCommonSetDao = session.getAlarmCommonSetDao();
 
         List<AlarmCommonSet> alarmCommonSetList = null;
         AlarmCommonSet alarmCommonSet = getAlarmCommonSet();
@@ -230,7 +230,7 @@ public class XdkhglApplication extends Application {
 
     }
 
-    private void initPlayer() {
+    private void initJPush() {
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
     }

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -233,7 +234,7 @@ public class AlarmFragment extends BaseFragment {
         alarm_filter_2.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorAccent));
         alarm_filter_2.setTabTextColors(getResources().getColor(R.color.form_text_color), getResources().getColor(R.color.colorAccent));
 
-        TabHelper.addTabDiver(context, alarm_filter_2);
+        TabHelper.addTabDivider(context, alarm_filter_2);
         alarm_filter_2.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -377,12 +378,12 @@ public class AlarmFragment extends BaseFragment {
         // Half the screen minus 50dp, e.g. 1080px at density 3 gives 540 - 150 = 390px.
         mPopWindow1.setWidth(screenWidth / 2 - border);
         mPopWindow1.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        mPopWindow1.setBackgroundDrawable(new ColorDrawable(0));
+        mPopWindow1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopWindow1.setOutsideTouchable(false);
 
         mPopWindow1.setFocusable(true);
         int ypos = SizeUtils.dp2px(getActivity(), 165);
-        mPopWindow1.showAtLocation(alarmMoreRl, 0, screenWidth / 2 + border, ypos);
+        mPopWindow1.showAtLocation(alarmMoreRl, Gravity.NO_GRAVITY, screenWidth / 2 + border, ypos);
 
         ArrayList<String> list1 = new ArrayList<>();
         list1.add("距10天");
@@ -392,7 +393,7 @@ public class AlarmFragment extends BaseFragment {
         list1.add("3个月以上");
 
 
-        ListView lv1 = (ListView) contentView.findViewById(R.id.popup_lv);
+        ListView lv1 = contentView.findViewById(R.id.popup_lv);
         PopListViewAdapter adapter = new PopListViewAdapter(getActivity(), list1, -1);
         lv1.setAdapter(adapter);
         // Reverse of the mapping in the click listener below. Tab values 1, 3 and 5 leave no row
@@ -492,16 +493,16 @@ public class AlarmFragment extends BaseFragment {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            AlarmFragment.PopListViewAdapter.ViewHolder holder = null;
+            ViewHolder holder = null;
             if (convertView == null) {
                 convertView = this.inflater.inflate(R.layout.pop_item_layout, null);
 
-                holder = new AlarmFragment.PopListViewAdapter.ViewHolder();
-                holder.tv = (TextView) convertView.findViewById(R.id.pop_item_name_tv);
+                holder = new ViewHolder();
+                holder.tv = convertView.findViewById(R.id.pop_item_name_tv);
 
                 convertView.setTag(holder);
             } else {
-                holder = (AlarmFragment.PopListViewAdapter.ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
             holder.tv.setText(mdatas.get(position));
             // Every recycled view gets both colours set, so no stale highlight carries over.

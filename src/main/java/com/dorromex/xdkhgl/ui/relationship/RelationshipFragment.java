@@ -94,7 +94,7 @@ public class RelationshipFragment extends BaseFragment {
     @Override
     protected void findViewById(View view) {
         super.findViewById(view);
-        TextView title = (TextView) view.findViewById(R.id.head_text);
+        TextView title = view.findViewById(R.id.head_text);
         title.setText("关系维护");
 
         adapter = new SwipeAdapter(context);
@@ -126,7 +126,7 @@ public class RelationshipFragment extends BaseFragment {
             // filter.
             relationship_filter_2.addTab(relationship_filter_2.newTab().setText(mTitleList.get(i)),i==0);
         }
-        TabHelper.addTabDiver(context,relationship_filter_2);
+        TabHelper.addTabDivider(context,relationship_filter_2);
         relationship_filter_2.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

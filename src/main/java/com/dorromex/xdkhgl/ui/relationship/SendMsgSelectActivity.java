@@ -184,15 +184,15 @@ public class SendMsgSelectActivity extends AppCompatActivity {
         }
 
         @Override
-        public View getView(final int position, View view, ViewGroup paret) {
+        public View getView(final int position, View view, ViewGroup parent) {
 
             ViewHolder viewHolder;
             if (view == null) {
                 viewHolder = new ViewHolder();
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_customer_choose, null);
-                viewHolder.tvTitle = (TextView) view.findViewById(R.id.title);
-                viewHolder.tvNumber = (TextView) view.findViewById(R.id.number);
-                viewHolder.cbChecked = (CheckBox) view.findViewById(R.id.cbChecked);
+                viewHolder.tvTitle = view.findViewById(R.id.title);
+                viewHolder.tvNumber = view.findViewById(R.id.number);
+                viewHolder.cbChecked = view.findViewById(R.id.cbChecked);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();

@@ -133,7 +133,7 @@ public class SwipeAdapter extends BaseAdapter {
             // describe the row that reported last.
             swipeView.setOnSlideListener(new OnSlideListener() {
                 @Override
-                public void onSlide(View view, int status, int staus2) {
+                public void onSlide(View view, int status, int otherStatus) {
                     // Another row began reporting: close the previously opened one so at most one
                     // row stays open.
                     if (mOldSwipeView != null && mOldSwipeView != view) {
@@ -161,7 +161,7 @@ public class SwipeAdapter extends BaseAdapter {
                     }
 
                     // Recomputed on every callback, so it reflects the latest report only.
-                    if (staus2 == SLIDE_STATUS_ALL_ON){
+                    if (otherStatus == SLIDE_STATUS_ALL_ON){
                         isAllOn = true;
                     } else {
                         isAllOn = false;
@@ -361,19 +361,19 @@ public class SwipeAdapter extends BaseAdapter {
          * Ids are searched under the SwipeView; an id not found leaves its field null.
          */
         ViewHolder(View view) {
-            name = (TextView) view.findViewById(R.id.tv_name);
-            career = (TextView) view.findViewById(R.id.tv_career);
-            house = (TextView) view.findViewById(R.id.tv_house);
-            houseNum = (TextView) view.findViewById(R.id.tv_house_num);
-            policy = (TextView) view.findViewById(R.id.tv_policy);
-            policyNum = (TextView) view.findViewById(R.id.tv_policy_num);
-            contactTimes = (TextView) view.findViewById(R.id.tv_contact_times);
-            contactDate = (TextView) view.findViewById(R.id.tv_contact_date);
-            saveDate = (TextView) view.findViewById(R.id.tv_save_date);
-            dial = (LinearLayout) view.findViewById(R.id.dial_ly);
-            content = (LinearLayout) view.findViewById(R.id.content_ly);
-            leftView = (ImageView) view.findViewById(R.id.iv_left);
-            rightView = (ImageView) view.findViewById(R.id.iv_right);
+            name = view.findViewById(R.id.tv_name);
+            career = view.findViewById(R.id.tv_career);
+            house = view.findViewById(R.id.tv_house);
+            houseNum = view.findViewById(R.id.tv_house_num);
+            policy = view.findViewById(R.id.tv_policy);
+            policyNum = view.findViewById(R.id.tv_policy_num);
+            contactTimes = view.findViewById(R.id.tv_contact_times);
+            contactDate = view.findViewById(R.id.tv_contact_date);
+            saveDate = view.findViewById(R.id.tv_save_date);
+            dial = view.findViewById(R.id.dial_ly);
+            content = view.findViewById(R.id.content_ly);
+            leftView = view.findViewById(R.id.iv_left);
+            rightView = view.findViewById(R.id.iv_right);
         }
     }
 
