@@ -25,11 +25,11 @@ public class MsgTemplateModifyActivity_ViewBinding implements Unbinder {
     /**
      * The views that get click listeners are kept so that unbind can detach those listeners.
      */
-    private View view2131689752;
+    private View headBtn1View;
 
-    private View view2131689796;
+    private View headLeftBtnLyView;
 
-    private View view2131690166;
+    private View msgModifySureBtnView;
 
     @UiThread
     public MsgTemplateModifyActivity_ViewBinding(MsgTemplateModifyActivity target) {
@@ -47,7 +47,7 @@ public class MsgTemplateModifyActivity_ViewBinding implements Unbinder {
         // that error.
         view = Utils.findRequiredView(source, R.id.head_btn1, "field 'headBtn1' and method 'onViewClicked'");
         target.headBtn1 = Utils.castView(view, R.id.head_btn1, "field 'headBtn1'", Button.class);
-        view2131689752 = view;
+        headBtn1View = view;
         // DebouncingOnClickListener suppresses repeated clicks that arrive in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class MsgTemplateModifyActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.head_left_btn_ly, "field 'headLeftBtnLy' and method 'onViewClicked'");
         target.headLeftBtnLy = Utils.castView(view, R.id.head_left_btn_ly, "field 'headLeftBtnLy'", LinearLayout.class);
-        view2131689796 = view;
+        headLeftBtnLyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class MsgTemplateModifyActivity_ViewBinding implements Unbinder {
         target.msgContentEt = Utils.findRequiredViewAsType(source, R.id.msg_content_et, "field 'msgContentEt'", EditText.class);
         view = Utils.findRequiredView(source, R.id.msg_modify_sure_btn, "field 'msgModifySureBtn' and method 'onViewClicked'");
         target.msgModifySureBtn = Utils.castView(view, R.id.msg_modify_sure_btn, "field 'msgModifySureBtn'", Button.class);
-        view2131690166 = view;
+        msgModifySureBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -104,11 +104,11 @@ public class MsgTemplateModifyActivity_ViewBinding implements Unbinder {
         target.msgTemplateAddBtn = null;
 
         // Removing the listeners stops these views from calling into the activity after unbind.
-        view2131689752.setOnClickListener(null);
-        view2131689752 = null;
-        view2131689796.setOnClickListener(null);
-        view2131689796 = null;
-        view2131690166.setOnClickListener(null);
-        view2131690166 = null;
+        headBtn1View.setOnClickListener(null);
+        headBtn1View = null;
+        headLeftBtnLyView.setOnClickListener(null);
+        headLeftBtnLyView = null;
+        msgModifySureBtnView.setOnClickListener(null);
+        msgModifySureBtnView = null;
     }
 }

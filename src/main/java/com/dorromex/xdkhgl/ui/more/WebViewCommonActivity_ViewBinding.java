@@ -22,9 +22,9 @@ import com.dorromex.xdkhgl.R;
 public class WebViewCommonActivity_ViewBinding implements Unbinder {
     private WebViewCommonActivity target;
 
-    private View view2131689752;
+    private View headBtn1View;
 
-    private View view2131689796;
+    private View headLeftBtnLyView;
 
     @UiThread
     public WebViewCommonActivity_ViewBinding(WebViewCommonActivity target) {
@@ -40,7 +40,7 @@ public class WebViewCommonActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.head_btn1, "field 'headBtn1' and method 'onViewClicked'");
         target.headBtn1 = Utils.castView(view, R.id.head_btn1, "field 'headBtn1'", Button.class);
-        view2131689752 = view;
+        headBtn1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class WebViewCommonActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.head_left_btn_ly, "field 'headLeftBtnLy' and method 'onViewClicked'");
         target.headLeftBtnLy = Utils.castView(view, R.id.head_left_btn_ly, "field 'headLeftBtnLy'", LinearLayout.class);
-        view2131689796 = view;
+        headLeftBtnLyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,9 +86,9 @@ public class WebViewCommonActivity_ViewBinding implements Unbinder {
         target.progressbar = null;
 
         // Only the two views that were given listeners are kept and cleared here.
-        view2131689752.setOnClickListener(null);
-        view2131689752 = null;
-        view2131689796.setOnClickListener(null);
-        view2131689796 = null;
+        headBtn1View.setOnClickListener(null);
+        headBtn1View = null;
+        headLeftBtnLyView.setOnClickListener(null);
+        headLeftBtnLyView = null;
     }
 }

@@ -17,13 +17,13 @@ import com.dorromex.xdkhgl.R;
 public class FindPswActivity_ViewBinding implements Unbinder {
   private FindPswActivity target;
 
-  private View view2131689752;
+  private View headBtn1View;
 
-  private View view2131689796;
+  private View headLeftBtnLyView;
 
-  private View view2131689770;
+  private View findPswSendCheckCodeView;
 
-  private View view2131689772;
+  private View findPswSubmitView;
 
   @UiThread
   public FindPswActivity_ViewBinding(FindPswActivity target) {
@@ -37,7 +37,7 @@ public class FindPswActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.head_btn1, "field 'headBtn1' and method 'onViewClicked'");
     target.headBtn1 = Utils.castView(view, R.id.head_btn1, "field 'headBtn1'", Button.class);
-    view2131689752 = view;
+    headBtn1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -46,7 +46,7 @@ public class FindPswActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.head_left_btn_ly, "field 'headLeftBtnLy' and method 'onViewClicked'");
     target.headLeftBtnLy = Utils.castView(view, R.id.head_left_btn_ly, "field 'headLeftBtnLy'", LinearLayout.class);
-    view2131689796 = view;
+    headLeftBtnLyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -60,7 +60,7 @@ public class FindPswActivity_ViewBinding implements Unbinder {
     target.findPswCheckCode = Utils.findRequiredViewAsType(source, R.id.find_psw_check_code, "field 'findPswCheckCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.find_psw_send_check_code, "field 'findPswSendCheckCode' and method 'onViewClicked'");
     target.findPswSendCheckCode = Utils.castView(view, R.id.find_psw_send_check_code, "field 'findPswSendCheckCode'", TextView.class);
-    view2131689770 = view;
+    findPswSendCheckCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -70,7 +70,7 @@ public class FindPswActivity_ViewBinding implements Unbinder {
     target.findPswNewPsw = Utils.findRequiredViewAsType(source, R.id.find_psw_new_psw, "field 'findPswNewPsw'", EditText.class);
     view = Utils.findRequiredView(source, R.id.find_psw_submit, "field 'findPswSubmit' and method 'onViewClicked'");
     target.findPswSubmit = Utils.castView(view, R.id.find_psw_submit, "field 'findPswSubmit'", Button.class);
-    view2131689772 = view;
+    findPswSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -97,13 +97,13 @@ public class FindPswActivity_ViewBinding implements Unbinder {
     target.findPswNewPsw = null;
     target.findPswSubmit = null;
 
-    view2131689752.setOnClickListener(null);
-    view2131689752 = null;
-    view2131689796.setOnClickListener(null);
-    view2131689796 = null;
-    view2131689770.setOnClickListener(null);
-    view2131689770 = null;
-    view2131689772.setOnClickListener(null);
-    view2131689772 = null;
+    headBtn1View.setOnClickListener(null);
+    headBtn1View = null;
+    headLeftBtnLyView.setOnClickListener(null);
+    headLeftBtnLyView = null;
+    findPswSendCheckCodeView.setOnClickListener(null);
+    findPswSendCheckCodeView = null;
+    findPswSubmitView.setOnClickListener(null);
+    findPswSubmitView = null;
   }
 }
