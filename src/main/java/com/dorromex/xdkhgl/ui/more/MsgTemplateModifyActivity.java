@@ -103,7 +103,7 @@ public class MsgTemplateModifyActivity extends Activity {
         // This must run before the adapter is created, because every adapter call reads parentList
         // and dataset.
         initialData();
-        mListView = (ExpandableListView) findViewById(R.id.msg_template_elv);
+        mListView = findViewById(R.id.msg_template_elv);
         adapter = new MyExpandableListViewAdapter();
         mListView.setAdapter(adapter);
 
@@ -361,8 +361,8 @@ public class MsgTemplateModifyActivity extends Activity {
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 view = infalInflater.inflate(R.layout.template_group_item, null);
                 groupViewHolder = new GroupViewHolder();
-                groupViewHolder.tvTitle = (TextView) view.findViewById(R.id.template_group_text);
-                groupViewHolder.iv = (ImageView) view.findViewById(R.id.iv_indicator);
+                groupViewHolder.tvTitle = view.findViewById(R.id.template_group_text);
+                groupViewHolder.iv = view.findViewById(R.id.iv_indicator);
                 view.setTag(groupViewHolder);
             } else {
                 groupViewHolder = (GroupViewHolder) view.getTag();
@@ -392,7 +392,7 @@ public class MsgTemplateModifyActivity extends Activity {
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 view = infalInflater.inflate(R.layout.template_child_item, null);
                 childViewHolder = new ChildViewHolder();
-                childViewHolder.ctv = (TextView) view.findViewById(R.id.template_child_text);
+                childViewHolder.ctv = view.findViewById(R.id.template_child_text);
                 view.setTag(childViewHolder);
             } else {
                 childViewHolder = (ChildViewHolder) view.getTag();
