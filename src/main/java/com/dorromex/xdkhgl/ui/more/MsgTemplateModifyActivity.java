@@ -409,7 +409,6 @@ public class MsgTemplateModifyActivity extends Activity {
 
                 @Override
                 public void onClick(View view) {
-                    String s = parentList[pos] + "模板"+(cpos+1);
                     // Keeps a reference to the row inside dataset rather than a copy, so the edit
                     // goes to the object the list shows.
                     myTemplate = dataset.get(parentList[pos]).get(cpos);
