@@ -68,7 +68,7 @@ public class AboutUsActivity extends AppCompatActivity {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             PERMISSIONS_EXTERNAL_STORAGE);
                 } else {
-                    changeEdition();
+                    checkForUpdate();
                 }
                 break;
         }
@@ -78,7 +78,7 @@ public class AboutUsActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         if (requestCode == PERMISSIONS_EXTERNAL_STORAGE) {
             if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                changeEdition();
+                checkForUpdate();
             } else {
                 Toast.makeText(this, "请开启应用读取存储权限", Toast.LENGTH_SHORT).show();
             }
@@ -87,7 +87,7 @@ public class AboutUsActivity extends AppCompatActivity {
         }
     }
 
-    private void changeEdition() {
+    private void checkForUpdate() {
         PgyUpdateManager.register(AboutUsActivity.this, "crmApp", new UpdateManagerListener() {
 
             @Override
