@@ -140,9 +140,9 @@ public class BackupAndRestoreActivity extends BaseActivity {
                 dialog.show();
                 break;
             case R.id.btn_restore:
-                CenterActionDialog dialog2 = new CenterActionDialog(ctx);
-                dialog2.setActionString("此操作将覆盖本机数据,请确认", "确认", "取消");
-                dialog2.setActionListener(new CenterActionDialog.ActionLisenter() {
+                CenterActionDialog restoreDialog = new CenterActionDialog(ctx);
+                restoreDialog.setActionString("此操作将覆盖本机数据,请确认", "确认", "取消");
+                restoreDialog.setActionListener(new CenterActionDialog.ActionLisenter() {
                     @Override
                     public void sureAction() {
                         restore();
@@ -153,7 +153,7 @@ public class BackupAndRestoreActivity extends BaseActivity {
 
                     }
                 });
-                dialog2.show();
+                restoreDialog.show();
                 break;
         }
     }

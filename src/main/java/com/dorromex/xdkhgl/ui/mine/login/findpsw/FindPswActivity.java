@@ -140,12 +140,12 @@ public class FindPswActivity extends AppCompatActivity {
                     return;
                 }
 
-                HttpParams params2 = new HttpParams();
-                params2.put("phone", findPswPhoneNum.getText().toString());
-                params2.put("password", findPswNewPsw.getText().toString());
-                params2.put("repassword", findPswNewPsw.getText().toString());
-                params2.put("code", findPswCheckCode.getText().toString());
-                OkGoRequest.post("http://api.example/Api/Public/forgetPassword", this, params2, new JsonCallback<LazyResponse<Void>>(this, true) {
+                HttpParams resetParams = new HttpParams();
+                resetParams.put("phone", findPswPhoneNum.getText().toString());
+                resetParams.put("password", findPswNewPsw.getText().toString());
+                resetParams.put("repassword", findPswNewPsw.getText().toString());
+                resetParams.put("code", findPswCheckCode.getText().toString());
+                OkGoRequest.post("http://api.example/Api/Public/forgetPassword", this, resetParams, new JsonCallback<LazyResponse<Void>>(this, true) {
                     @Override
                     public void onSuccess(LazyResponse<Void> voidLazyResponse, Call call, Response response) {
                         super.onSuccess(voidLazyResponse, call, response);

@@ -113,10 +113,10 @@ public class RegisterActivity extends AppCompatActivity {
                 startActivity(it);
                 break;
             case R.id.privace_protocol_tv:
-                Intent it2 = new Intent(this, WebViewCommonActivity.class);
-                it2.putExtra("title", "隐私协议");
-                it2.putExtra("url", "http://api.example/Api/Index/privacy");
-                startActivity(it2);
+                Intent privacyIntent = new Intent(this, WebViewCommonActivity.class);
+                privacyIntent.putExtra("title", "隐私协议");
+                privacyIntent.putExtra("url", "http://api.example/Api/Index/privacy");
+                startActivity(privacyIntent);
                 break;
             case R.id.register_btn:
                 if (TextUtils.isEmpty(registerPhoneNum.getText().toString())) {
@@ -143,11 +143,11 @@ public class RegisterActivity extends AppCompatActivity {
                     return;
                 }
 
-                HttpParams params2 = new HttpParams();
-                params2.put("phone", registerPhoneNum.getText().toString());
-                params2.put("password", registerPsw.getText().toString());
-                params2.put("code", registerCheckCode.getText().toString());
-                OkGoRequest.post("http://api.example/Api/Public/register", this, params2, new JsonCallback<LazyResponse<Void>>(this, true) {
+                HttpParams registerParams = new HttpParams();
+                registerParams.put("phone", registerPhoneNum.getText().toString());
+                registerParams.put("password", registerPsw.getText().toString());
+                registerParams.put("code", registerCheckCode.getText().toString());
+                OkGoRequest.post("http://api.example/Api/Public/register", this, registerParams, new JsonCallback<LazyResponse<Void>>(this, true) {
                     @Override
                     public void onSuccess(LazyResponse<Void> voidLazyResponse, Call call, Response response) {
                         super.onSuccess(voidLazyResponse, call, response);
