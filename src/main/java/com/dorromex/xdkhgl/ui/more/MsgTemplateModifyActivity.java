@@ -103,7 +103,7 @@ public class MsgTemplateModifyActivity extends Activity {
         // This must run before the adapter is created, because every adapter call reads parentList
         // and dataset.
         initialData();
-        mListView = (ExpandableListView) findViewById(R.id.msg_template_elv);
+        mListView = findViewById(R.id.msg_template_elv);
         adapter = new MyExpandableListViewAdapter();
         mListView.setAdapter(adapter);
 
@@ -361,8 +361,8 @@ public class MsgTemplateModifyActivity extends Activity {
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 view = infalInflater.inflate(R.layout.template_group_item, null);
                 groupViewHolder = new GroupViewHolder();
-                groupViewHolder.tvTitle = (TextView) view.findViewById(R.id.template_group_text);
-                groupViewHolder.iv = (ImageView) view.findViewById(R.id.iv_indicator);
+                groupViewHolder.tvTitle = view.findViewById(R.id.template_group_text);
+                groupViewHolder.iv = view.findViewById(R.id.iv_indicator);
                 view.setTag(groupViewHolder);
             } else {
                 groupViewHolder = (GroupViewHolder) view.getTag();
@@ -392,7 +392,7 @@ public class MsgTemplateModifyActivity extends Activity {
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 view = infalInflater.inflate(R.layout.template_child_item, null);
                 childViewHolder = new ChildViewHolder();
-                childViewHolder.ctv = (TextView) view.findViewById(R.id.template_child_text);
+                childViewHolder.ctv = view.findViewById(R.id.template_child_text);
                 view.setTag(childViewHolder);
             } else {
                 childViewHolder = (ChildViewHolder) view.getTag();
@@ -409,7 +409,6 @@ public class MsgTemplateModifyActivity extends Activity {
 
                 @Override
                 public void onClick(View view) {
-                    String s = parentList[pos] + "模板"+(cpos+1);
                     // Keeps a reference to the row inside dataset rather than a copy, so the edit
                     // goes to the object the list shows.
                     myTemplate = dataset.get(parentList[pos]).get(cpos);
