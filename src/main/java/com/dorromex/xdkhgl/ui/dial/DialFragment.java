@@ -150,8 +150,7 @@ public class DialFragment extends BaseFragment {
 
     @Override
     public View getLayout(LayoutInflater inflater) {
-        View rootView = inflater.inflate(R.layout.dial_layout, null);
-        return rootView;
+        return inflater.inflate(R.layout.dial_layout, null);
     }
 
     @Override
@@ -288,8 +287,8 @@ public class DialFragment extends BaseFragment {
     private void showFileDialog() {
         Dialog mDialog = new Dialog(getActivity(), R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.select_file_from, null);
-        LinearLayout ly1 = (LinearLayout) root.findViewById(R.id.select_from_qq_ly);
-        LinearLayout ly2 = (LinearLayout) root.findViewById(R.id.select_from_wx_ly);
+        LinearLayout ly1 = root.findViewById(R.id.select_from_qq_ly);
+        LinearLayout ly2 = root.findViewById(R.id.select_from_wx_ly);
         ly1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
