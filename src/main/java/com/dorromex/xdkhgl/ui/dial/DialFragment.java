@@ -440,8 +440,7 @@ public class DialFragment extends BaseFragment {
             progressDialog.setMessage("数据处理中...");
         }
 
-        // 0 is ProgressDialog.STYLE_SPINNER.
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     }
 
     /**
