@@ -591,8 +591,8 @@ public class DialFragment extends BaseFragment {
     /**
      * True disables the input and shows the lock tip; false enables it and hides the tip.
      */
-    private void lock(boolean b){
-        if(b){
+    private void lock(boolean locked){
+        if(locked){
             dialInputEt.setEnabled(false);
             lockTipsLy.setVisibility(View.VISIBLE);
         }else {
