@@ -150,8 +150,7 @@ public class DialFragment extends BaseFragment {
 
     @Override
     public View getLayout(LayoutInflater inflater) {
-        View rootView = inflater.inflate(R.layout.dial_layout, null);
-        return rootView;
+        return inflater.inflate(R.layout.dial_layout, null);
     }
 
     @Override
@@ -288,8 +287,8 @@ public class DialFragment extends BaseFragment {
     private void showFileDialog() {
         Dialog mDialog = new Dialog(getActivity(), R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.select_file_from, null);
-        LinearLayout ly1 = (LinearLayout) root.findViewById(R.id.select_from_qq_ly);
-        LinearLayout ly2 = (LinearLayout) root.findViewById(R.id.select_from_wx_ly);
+        LinearLayout ly1 = root.findViewById(R.id.select_from_qq_ly);
+        LinearLayout ly2 = root.findViewById(R.id.select_from_wx_ly);
         ly1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -441,8 +440,7 @@ public class DialFragment extends BaseFragment {
             progressDialog.setMessage("数据处理中...");
         }
 
-        // 0 is ProgressDialog.STYLE_SPINNER.
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     }
 
     /**
@@ -593,8 +591,8 @@ public class DialFragment extends BaseFragment {
     /**
      * True disables the input and shows the lock tip; false enables it and hides the tip.
      */
-    private void lock(boolean b){
-        if(b){
+    private void lock(boolean locked){
+        if(locked){
             dialInputEt.setEnabled(false);
             lockTipsLy.setVisibility(View.VISIBLE);
         }else {
